@@ -1,0 +1,21 @@
+package app.reflect
+
+/**
+ * Property read from a receiver of type T; invoking it with that receiver has the same role as
+ * get.
+ */
+public interface KProperty1<T, V> : KPropertyCore<V>, (T) -> V {
+    public operator fun get(receiver: T): V
+
+    /**
+     * Returns the getter of this property.
+     */
+    public val getter: Getter<T, V>
+
+    /**
+     * Represents the getter of a property. Instances of this interface are obtained by calling [getter].
+     *
+     * You can call this function just like any other function, or using the [invoke] operator.
+     */
+    public interface Getter<T, V> : KPropertyCore.Accessor<V>, (T) -> V
+}

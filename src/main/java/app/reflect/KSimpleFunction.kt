@@ -1,0 +1,7 @@
+package app.reflect
+
+/**
+ * Unit-returning function type that mutable property setters build on.
+ */
+public interface KSimpleFunction<V> : KFunction<Unit> {
+}
