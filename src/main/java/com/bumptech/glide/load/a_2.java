@@ -12,9 +12,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k1.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import q1.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs a list of {@link ImageHeaderParser}s over image data from a {@link
@@ -29,19 +29,19 @@ public final class a_2 {
     @RequiresApi(21)
     public static int a(
             @NonNull List<ImageHeaderParser> parsers, @NonNull ParcelFileDescriptorRewinder rewinder,
-            @NonNull b_2 options)
+            @NonNull ArrayPool options)
             throws IOException {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 // Each parser gets its own stream, built from the file descriptor returned by
-                // rewinder.a(). The finally block calls rewinder.a() again after every attempt,
+                // rewinder.rewindAndGet(). The finally block calls rewinder.rewindAndGet() again after every attempt,
                 // even when opening or parsing threw.
                 try {
-                    is = new w_2(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), options);
-                    return parser.d(is, options);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), options);
+                    return parser.getOrientation(is, options);
                 } finally {
                     if (is != null) {
                         // A failure to close is swallowed so it cannot replace the parser's result
@@ -50,7 +50,7 @@ public final class a_2 {
                             is.close();
                         } catch (IOException e) { /* ignored */ }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -58,7 +58,7 @@ public final class a_2 {
 
     public static int b(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is,
-            @NonNull final b_2 options)
+            @NonNull final ArrayPool options)
             throws IOException {
         // A null stream gives -1 without consulting any parser.
         if (is == null) {
@@ -67,7 +67,7 @@ public final class a_2 {
         // mark() and reset() below need mark support, so a stream whose markSupported() is false
         // is wrapped in w_2 first. Otherwise the caller's own stream is used.
         final InputStream reusableStream =
-                !is.markSupported() ? new w_2(is, options) : is;
+                !is.markSupported() ? new RecyclableBufferedInputStream(is, options) : is;
         // Mark the stream with a large enough offset (5 MB) that we're confident we'll be able to read
         // as much data as we need to.
         reusableStream.mark(5 * 1024 * 1024);
@@ -79,7 +79,7 @@ public final class a_2 {
                 // Every parser, including the last, ends with the stream reset to the mark, so the
                 // caller gets it back at the position it had on entry.
                 try {
-                    return parser.d(reusableStream, options);
+                    return parser.getOrientation(reusableStream, options);
                 } finally {
                     // Reset the stream so that successive parsers read it from the marked start.
                     reusableStream.reset();
@@ -89,7 +89,7 @@ public final class a_2 {
     }
 
     public static int c(@NonNull List<ImageHeaderParser> parsers,
-                        @Nullable final ByteBuffer buffer, @NonNull final b_2 options)
+                        @Nullable final ByteBuffer buffer, @NonNull final ArrayPool options)
             throws IOException {
         // A null buffer gives -1 without consulting any parser.
         if (buffer == null) {
@@ -100,7 +100,7 @@ public final class a_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 // The same buffer goes to every parser, and nothing here resets its position
                 // between parsers.
-                return parser.b(buffer, options);
+                return parser.getOrientation(buffer, options);
             }
         });
     }
@@ -135,23 +135,23 @@ public final class a_2 {
     @NonNull
     public static ImageHeaderParser.ImageType e(
             @NonNull List<ImageHeaderParser> parsers, @NonNull ParcelFileDescriptorRewinder rewinder,
-            @NonNull b_2 options)
+            @NonNull ArrayPool options)
             throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new w_2(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), options);
-                    return parser.c(is);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), options);
+                    return parser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
                             is.close();
                         } catch (IOException e) { /* ignored */ }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -160,14 +160,14 @@ public final class a_2 {
     @NonNull
     public static ImageHeaderParser.ImageType f(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is,
-            @NonNull final b_2 options)
+            @NonNull final ArrayPool options)
             throws IOException {
         // A null stream gives UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         final InputStream reusableStream =
-                !is.markSupported() ? new w_2(is, options) : is;
+                !is.markSupported() ? new RecyclableBufferedInputStream(is, options) : is;
         // Mark the stream with a large enough offset (5 MB) that we're confident we'll be able to read
         // as much data as we need to.
         reusableStream.mark(5 * 1024 * 1024);
@@ -175,7 +175,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(reusableStream);
+                    return parser.getType(reusableStream);
                 } finally {
                     // Reset the stream to allow successive parsers to determine the type with a fresh stream.
                     reusableStream.reset();
@@ -194,7 +194,7 @@ public final class a_2 {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }
