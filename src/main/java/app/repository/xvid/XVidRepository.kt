@@ -4,9 +4,9 @@ import com.app.data.repository.lowcost.model.XVidModel
 import java.util.HashMap
 import java.util.regex.Pattern
 import source.BaseVideoSource
-import util.Logger2
+import utils.Logger2
 import util.ObservableUtils
-import x8.n_2
+import io.reactivex.Observable
 
 class XVidRepository : BaseVideoSource<XVidModel>() {
 
@@ -17,7 +17,7 @@ class XVidRepository : BaseVideoSource<XVidModel>() {
         }
     }
 
-    override fun loadModel(url: String): n_2<XVidModel> {
+    override fun loadModel(url: String): Observable<XVidModel> {
         return ObservableUtils.create {
             var model: XVidModel? = null
             val htmlSource = fetchHtml(url)

@@ -5,7 +5,7 @@ import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import app.repository.Repository
 import app.usecase.UseCase
 import app.usecase.UseCaseParams
-import app.callback.HomeDataCallback
+import callback.HomeDataCallback
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class CachedListUseCase<T : Any, R : Repository> @Inject constructor(
             // must be set before execute or the `!!` throws.
             return remoteSource!!.load(repository, input)
                 .doOnNext { result ->
-                    callback?.onData(result.datas, input.page, true, true)
+                    callback?.onDataLoaded(result.datas, input.page, true, true)
                 }
         }
 
@@ -102,14 +102,14 @@ class CachedListUseCase<T : Any, R : Repository> @Inject constructor(
                 }
                 // First-page results reach the callback with page 0, while later pages pass
                 // input.page.
-                callback?.onData(result.datas, 0, result.status == STATUS_SUCCESS, false)
+                callback?.onDataLoaded(result.datas, 0, result.status == STATUS_SUCCESS, false)
             }
             .doOnError {
                 // doOnError does not consume the error, so it still reaches the subscriber after
                 // the cached list is delivered.
                 if (fragmentConfig!!.isCacheFallback) {
                     val cachedDatas = cacheUseCase.getCachedDatas()
-                    callback?.onData(
+                    callback?.onDataLoaded(
                         cachedDatas?.clone() as? ArrayList<T>, 0, STATUS_ERROR, false
                     )
                 }

@@ -1,0 +1,4 @@
+package app.repository
+
+/** Marks a data source that a use case reads from. */
+interface Repository

@@ -1,0 +1,16 @@
+package com.app.data.model
+
+import com.app.domain.entity.BaseEntity
+
+/** A genre. */
+class NMCategoryModel : BaseEntity() {
+    var id: Long = 0
+    var img: String? = null
+    @Transient
+    var isSelected: Boolean = false
+
+    companion object {
+        @JvmField
+        val CREATOR = BaseEntity.Creator(NMCategoryModel::class.java)
+    }
+}

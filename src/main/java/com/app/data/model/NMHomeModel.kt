@@ -1,0 +1,10 @@
+package com.app.data.model
+
+/** The home feed. */
+class NMHomeModel {
+    var genres: ArrayList<NMCategoryModel>? = null
+    var editorChoices: ArrayList<NMVideoModel>? = null
+    var featuredMovies: ArrayList<NMVideoModel>? = null
+    var newestMovies: ArrayList<NMVideoModel>? = null
+    var series: ArrayList<NMSeriesModel>? = null
+}

@@ -1,0 +1,24 @@
+package utils
+
+import android.util.Log
+
+/** The app's logger. */
+object Logger2 {
+    private var enabled = true
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun log(tag: String, msg: String) = debug(tag, msg)
+
+    fun d(tag: String, msg: String) = debug(tag, msg)
+
+    fun debug(tag: String, msg: String) {
+        if (enabled) Log.d(tag, msg)
+    }
+
+    fun info(tag: String, msg: String) {
+        if (enabled) Log.i(tag, msg)
+    }
+}
