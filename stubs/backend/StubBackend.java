@@ -10,6 +10,7 @@ package stubs.backend;
 //   /iptv/api/app | home | genres | videos | series | seasons | episodes | link/decrypt
 //   /api/source/{id}   Dordelor video API        /xvid/{id}   XVid page (HTML)
 //   /m3u/{name}.m3u    M3U playlist              /media/*, /img/*   a few bytes
+//   /remote-config     Firebase Remote Config values (the data file's "remoteConfig" object)
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -133,6 +134,8 @@ public class StubBackend {
                             .append(str(c, "url")).append('\n');
                 }
                 send(ex, 200, "audio/x-mpegurl", text.toString());
+            } else if (path.equals("/remote-config")) {
+                send(ex, 200, JSON, GSON.toJson(cat.getAsJsonObject("remoteConfig")));
             } else if (path.matches("/(media|img)/.+")) {
                 media(ex, path);
             } else {

@@ -3,7 +3,7 @@ package app.ads
 import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import policy.AdPolicy
+import utils.AdPolicy
 import utils.Logger2
 import com.app.data.model.NMCategoryModel
 import com.app.data.model.NMEpisodeModel
@@ -91,15 +91,15 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
             freqValue = (params["freq"] as Long).toInt();
             adsKey = params["key"] as String;
         }
-        val isEnable = preferences().isEnabled()
+        val isEnable = prefs().isEnabled()
         // With no key, clickCount stays 0, so every call that reaches this check passes.
-        if (isEnable && freqValue > 0 && AdPolicy.isAllowed(this)) {
+        if (isEnable && freqValue > 0 && AdPolicy.isNetworkAvailable(this)) {
             var clickCount = 0
             if (adsKey != null) {
                 // The counter is stored in preferences before the check, so counting carries
                 // across screens and restarts.
-                clickCount = preferences().get(adsKey, Int::class) + 1
-                preferences().put(adsKey, clickCount)
+                clickCount = prefs().get(adsKey, Int::class) + 1
+                prefs().put(adsKey, clickCount)
             }
             Logger2.log("IPTV", "=======>freq=$freqValue===>key=$adsKey==>click=$clickCount")
             if (isEveryNth(clickCount, freqValue)) {
@@ -140,27 +140,27 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
         when (entity) {
             is NMVideoModel -> {
                 params["key"] = "video_click"
-                params["freq"] = preferences().get("freq_video_ad", Long::class)
+                params["freq"] = prefs().get("freq_video_ad", Long::class)
             }
             is NMEpisodeModel -> {
                 params["key"] = "episode_click"
-                params["freq"] = preferences().get("freq_episode_ad", Long::class)
+                params["freq"] = prefs().get("freq_episode_ad", Long::class)
             }
             is NMCategoryModel -> {
                 params["key"] = "genre_click"
-                params["freq"] = preferences().get("freq_genre_ad", Long::class)
+                params["freq"] = prefs().get("freq_genre_ad", Long::class)
             }
             is NMSeriesModel -> {
                 params["key"] = "series_click"
-                params["freq"] = preferences().get("freq_series_ad", Long::class)
+                params["freq"] = prefs().get("freq_series_ad", Long::class)
             }
             is NMSeasonModel -> {
                 params["key"] = "season_click"
-                params["freq"] = preferences().get("freq_season_ad", Long::class)
+                params["freq"] = prefs().get("freq_season_ad", Long::class)
             }
             is PackageModel -> {
                 params["key"] = "bundle_click"
-                params["freq"] = preferences().get("freq_bundle_ad", Long::class)
+                params["freq"] = prefs().get("freq_bundle_ad", Long::class)
             }
         }
         return params;
@@ -226,7 +226,7 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
         AdSettings.addTestDevice("916d7c0f-24d4-48cf-a7b7-d95a2560d910")
 
         // The stored provider type, defaulting to "admob", selects every id and layout below.
-        val type = preferences().get(
+        val type = prefs().get(
             "ad_types",
             String::class,
             "admob"

@@ -3,7 +3,7 @@ package app.ads
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
-import policy.AdPolicy
+import utils.AdPolicy
 import com.app.domain.entity.AppResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valdetix.movieye.R
@@ -39,7 +39,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
     open fun setupAds() {
         // onAdsReady() can run here and again from the listener, so overrides should accept repeat
         // calls.
-        if (AdPolicy.isAllowed(this)) {
+        if (AdPolicy.isNetworkAvailable(this)) {
             onAdsReady()
         }
         addAdListener(object : AdListener {

@@ -11,11 +11,11 @@ import com.app.domain.entity.AppResponse
 import com.app.domain.entity.AppResult
 import com.valdetix.movieye.R
 import com.valdetix.movieye.ui.main.MainActivity
-import fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import utils.AdPolicy
 import m3u.M3uCache
 import viewmodel.AddPackageViewModel
-import tools.Logger2
+import utils.Logger2
 import tools.UrlValidator
 import databinding.FragmentAddPackageBinding
 
@@ -41,7 +41,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
      * context must be assigned before initViewModel, because the view model factory is read from
      * it.
      */
-    override fun initView() {
+    override fun onViewCreated() {
         context = requireActivity() as MainActivity
         viewBinding.apply {
             toolbar.title.setText(R.string.title_add_package)
@@ -55,7 +55,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
 
     fun initViewModel() {
         viewModel =
-            ViewModelProvider(this, context.factory()).get(AddPackageViewModel::class.java).apply {
+            ViewModelProvider(this, context.getViewModelFactory()).get(AddPackageViewModel::class.java).apply {
                 // Observers are bound to this fragment's lifecycle, so they stop receiving results
                 // when it is destroyed.
                 responseLive.observe(this@AddPackageFragment) {
@@ -76,7 +76,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
             }
     }
     private fun handleResponse(response: AppResponse) {
-        context.dialogManager.show(response)
+        context.dialogManager.showResponse(response)
     }
 
     /**
@@ -85,11 +85,11 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
      */
     private fun handleSaved(results: Long?) {
         if (results != null && results > 0L && packageModel != null) {
-            if(!context.preferenceStore().isSaveEnabled()) {
-                context.preferenceStore().setSaveEnabled(true)
+            if(!context.prefs().isSaveEnabled()) {
+                context.prefs().setSaveEnabled(true)
                 context.loadBanner()
             }
-            context.preferenceStore().savePackage(packageModel!!)
+            context.prefs().savePackage(packageModel!!)
             context.loadVideoData()
             context.showMessage(R.string.info_save_package_success)
             resetForm()
@@ -211,7 +211,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
             return
         }
 
-        if (!AdPolicy.hasInternet(context)) {
+        if (!AdPolicy.isNetworkAvailable(context)) {
             context.showMessage(R.string.info_lose_internet)
             return
         }
@@ -251,7 +251,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
 
         when (v?.id) {
             R.id.btn_back -> {
-                navigateBack(context)
+                goBack(context)
             }
 
             R.id.btn_add_package -> {

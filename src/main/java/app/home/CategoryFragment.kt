@@ -5,32 +5,33 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.data.model.NMCategoryModel
 import com.app.domain.entity.AppResult
 import com.valdetix.movieye.R
-import recycler.BaseListAdapter
-import recycler.OnItemClickListener
+import adapter.BaseListAdapter
+import adapter.OnItemClickListener
 import callback.HomeDataCallback
 import utils.AdPolicy
 import adapter.CategoryAdapter
-import listing.BaseListFragment
+import base.BaseListFragment
 import viewmodel.CategoryViewModel
-import tools.Logger2
-import databinding.RecyclerFragmentBinding
+import utils.Logger2
+import databinding.FragmentRecyclerViewBinding as RecyclerFragmentBinding
+import repository.ApiRepository
 
-class CategoryFragment : BaseListFragment<NMCategoryModel, g0.a_2>() {
+class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
 
     override fun createAdapter(list: ArrayList<NMCategoryModel>): BaseListAdapter<NMCategoryModel> {
-        val adapter = CategoryAdapter(mainActivity(), list)
+        val adapter = CategoryAdapter(getMainActivity(), list)
         adapter.setOnItemClickListener(object : OnItemClickListener<NMCategoryModel> {
             override fun onItemClick(entity: NMCategoryModel) {
-                mainActivity().openEntity(entity)
+                getMainActivity().openEntity(entity)
             }
         })
         return adapter
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this, mainActivity().factory()).get(CategoryViewModel::class.java)
+        setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(CategoryViewModel::class.java))
 
-        (viewModel as CategoryViewModel).apply {
+        (getViewModel() as CategoryViewModel).apply {
             setCallback(object : HomeDataCallback<NMCategoryModel> {
                 override fun onDataLoaded(datas: ArrayList<NMCategoryModel>?, total: Int, useCache: Boolean, hasContent: Boolean) {
                     // Data arrives through this callback rather than directly through
@@ -38,12 +39,12 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, g0.a_2>() {
                     Logger2.debug("IPTV", "======>genres = $useCache size =${datas?.size}")
                     // Only fresh results loaded while online are reposted; results that came from
                     // the cache are not sent again.
-                    if (!useCache && AdPolicy.hasInternet(mainActivity())) {
+                    if (!useCache && AdPolicy.isNetworkAvailable(getMainActivity())) {
                         val results = AppResult<NMCategoryModel>(204, "read from cache").apply {
                             setDatas(datas)
                         }
                         // postValue is used so the callback may run off the main thread.
-                        viewModel.categoryLive.postValue(results)
+                        getViewModel().categoryLive.postValue(results)
                     }
                 }
             })
@@ -51,11 +52,11 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, g0.a_2>() {
     }
 
     override fun setupRecyclerView() {
-        val pd = mainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
+        val pd = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
         // Two columns; the same span count is handed to the divider so spacing matches the grid.
         val spanCount = 2
-        val margin = mainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
-        val dividerDrawable = ContextCompat.getDrawable(mainActivity(), R.drawable.alpha_divider_large_verti)
+        val margin = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
+        val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
         (viewBinding as RecyclerFragmentBinding).recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(margin, pd, margin, pd)

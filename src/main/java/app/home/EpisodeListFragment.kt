@@ -3,13 +3,13 @@ package app.home
 import adapter.EpisodeAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import baseadapter.BaseListAdapter
-import baseadapter.OnItemClickListener
+import adapter.BaseListAdapter
+import adapter.OnItemClickListener
 import com.app.data.model.NMEpisodeModel
 import com.app.data.model.NMSeasonModel
 import com.valdetix.movieye.R
-import listfragment.BaseListFragment
-import repository.NetworkRepository
+import base.BaseListFragment
+import repository.ApiRepository as NetworkRepository
 import viewmodel.EpisodePageModelInput
 import viewmodel.EpisodeViewModel
 
@@ -42,7 +42,7 @@ class EpisodeListFragment : BaseListFragment<NMEpisodeModel, NetworkRepository>(
         return adapter
     }
 
-    override fun getEmptyTitleRes(): Int {
+    override fun getEmptyMessageRes(): Int {
         return R.string.title_no_episodes
     }
 

@@ -32,16 +32,15 @@ import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.libs.view.AppRecyclerView
 import com.valdetix.movieye.ui.main.MainActivity
-import databinding.FragmentHomeBinding
-import databinding.HomeHorizontalListBinding
+import databinding.FragmentChildTabVideosBinding as FragmentHomeBinding
+import databinding.ItemHomeHorizontalListBinding as HomeHorizontalListBinding
 import app.usecase.cache.FavoriteToggleListener
-import logging.Logger2
-import policy.AdPolicy
+import utils.Logger2
+import utils.AdPolicy
 import prefs.PreferenceStore
-import recycler.BaseListAdapter
-import recycler.OnItemClickListener
+import adapter.BaseListAdapter
+import adapter.OnItemClickListener
 import viewmodel.HomeViewModel
-import z9.u_2
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
@@ -110,12 +109,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // Sizes items so two and a half fit across the screen, which leaves a partial item to hint
         // at scrolling. For example, a 1080 px screen with a 16 px margin gives (1080 - 48) / 2.5
         // = 412 px.
-        this.itemWidth = (((activity.screenWidth() - (itemMargin * 3)) / 2.5f).toInt())
+        this.itemWidth = (((activity.getScreenWidth() - (itemMargin * 3)) / 2.5f).toInt())
         this.observeViewModel()
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun onFragmentResume() {
+        super.onFragmentResume()
         // Each time the fragment becomes visible it reloads with the full loading view and cache
         // allowed.
         this.refreshData(false, true)
@@ -132,14 +131,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         this.binding.chipGroup.removeAllViews()
         this.binding.contentLayout.visibility = View.VISIBLE
         // Read the url endpoint
-        val config: String? = PreferenceStore.read(activity.currentPackage(), "url_endpoint", String::class)
+        val config: String? = PreferenceStore.read(activity.prefs(), "url_endpoint", String::class)
         // Releases the previous model before the new one replaces it.
         this.homeModel?.onDestroy()
         this.homeModel = model
         if(model == null){
             // A null model shows a different message depending on whether the current package is
             // valid.
-            val msg = getString(if(activity.currentPackage().isValid()) R.string.title_no_data else R.string.info_add_package)
+            val msg = getString(if(activity.prefs().isValid()) R.string.title_no_data else R.string.info_add_package)
             this.showEmptyState(msg)
             return
         }
@@ -226,10 +225,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private fun observeViewModel(){
         this.viewModel = ViewModelProvider(this, this.activity.getViewModelFactory()).get(HomeViewModel::class.java)
-        this.viewModel.bindConfig(this.fragmentConfig())
+        this.viewModel.bindConfig(this.getFragmentConfig())
         this.viewModel.getResponseState().observe(this) { handleResponseState(it) }
         this.viewModel.resultLiveData.observe(this) { handleHomeResult(it) }
-        this.viewModel.getVideoClickEvents().observe(this) { activity.onVideoEvent(it) }
+        this.viewModel.getVideoClickEvents().observe(this) { activity.updateFragments(it) }
         this.viewModel.loadHomeData(
             object: HomeDataCallback<NMHomeModel>{
                 override fun onDataLoaded(datas: ArrayList<NMHomeModel>?, requestId: Int, isCache: Boolean, isFromYoutube: Boolean) {
@@ -237,14 +236,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     if(datas != null){
                         // The featured and newest lists of the loaded model are prepared before
                         // any result is posted.
-                        val first = u_2.C(datas)
+                        val first = datas.firstOrNull()
                         if(first != null){
                             viewModel.prepareVideos(first.featuredMovies)
                             viewModel.prepareVideos(first.newestMovies)
                         }
                     }
                     // Post the loaded data as a cached result
-                    if(!isCache && AdPolicy.isCacheEnabled(activity)){
+                    if(!isCache && AdPolicy.isNetworkAvailable(activity)){
                         val result = AppResult<NMHomeModel>(204, "read from cache")
                         result.datas = datas
                         viewModel.resultLiveData.postValue(result)
@@ -260,14 +259,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private fun showEmptyState(msg: String){
         binding.emptyLayout.txtMessage.text = msg
         binding.emptyLayout.root.visibility = View.VISIBLE
-        binding.emptyLayout.animationView.s()
+        binding.emptyLayout.animationView.playAnimation()
     }
 
     private fun setLoading(isActive: Boolean){
         this.binding.loadingView.visibility = if(isActive) View.VISIBLE else View.GONE
         if(isActive){
             this.binding.emptyLayout.root.visibility = View.GONE
-            this.binding.emptyLayout.animationView.r()
+            this.binding.emptyLayout.animationView.cancelAnimation()
         }
     }
 
@@ -301,7 +300,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             // Check status:
             if(!result.isResultOnlineOk()){
                 // Render data or show empty view
-                if(fragmentConfig()!!.isOfflineAllowed() || fragmentConfig()!!.isPro()){
+                if(getFragmentConfig()!!.isOfflineAllowed() || getFragmentConfig()!!.isPro()){
                     this.renderHome(result.firstModel())
                 }else{
                     val msg = getString(R.string.title_no_data)
@@ -434,7 +433,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     override fun onDestroy() {
         // Pending slider runs are removed before the model is released, so no delayed run reads a
         // destroyed model.
-        this.binding.emptyLayout.animationView.r()
+        this.binding.emptyLayout.animationView.cancelAnimation()
         this.handler.removeCallbacksAndMessages(null)
         if(this.pageChangeCallback != null){
             // Stop slider auto switch
@@ -509,16 +508,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 conf
             )
             args.putParcelable("model", genre)
-            this.fragmentSwitcher()?.showFragment(
-                fragmentTag = "TAG_FRAGMENT_DETAIL_GENRE",
-                containerViewId = R.id.layout_child_container,
+            this.fragmentSwitcher()?.addFragment(
+                tag = "TAG_FRAGMENT_DETAIL_GENRE",
+                containerId = R.id.layout_child_container,
                 className = VideoListFragment::class.java.name,
-                args = args
+                bundle = args
             )
         }else{
             if(f is VideoListFragment){
-                f.setGenre(genre)
-                f.reloadData()
+                f.setCategory(genre)
+                f.refresh()
             }
 
         }
@@ -563,8 +562,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             this.binding.contentLayout.visibility = View.GONE
             this.setLoading(true)
         }
-        val isValid = this.activity.currentPackage().isValid()
-        val isProFlavor = this.fragmentConfig()?.isPro() ?: false
+        val isValid = this.activity.prefs().isValid()
+        val isProFlavor = this.getFragmentConfig()?.isPro() ?: false
         // Check package valid
         if(!isValid && !isProFlavor){
             this.binding.swipeRefresh.isRefreshing = false
@@ -573,8 +572,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             return
         }
         // Update current config, then fetch HOME data
-        this.viewModel.currentConfig()?.setCacheEnabled(AdPolicy.isCacheEnabled(activity))
-        this.viewModel.fetchHome(showLoadingView, useCache, requestParams())
+        this.viewModel.currentConfig()?.setCacheEnabled(AdPolicy.isNetworkAvailable(activity))
+        this.viewModel.fetchHome(showLoadingView, useCache, getRequestParams())
     }
 
 }

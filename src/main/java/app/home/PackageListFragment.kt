@@ -11,8 +11,8 @@ import com.app.data.model.PackageModel
 import com.app.domain.entity.AppResponse
 import com.valdetix.movieye.R
 import java.util.ArrayList
-import list.PackageAdapter
-import local.LocalRepository
+import adapter.PackageAdapter
+import database.DatabaseRepository as LocalRepository
 import viewmodel.ListPackageVM
 
 class PackageListFragment : BaseListFragment<PackageModel, LocalRepository>() {
@@ -32,12 +32,12 @@ class PackageListFragment : BaseListFragment<PackageModel, LocalRepository>() {
                 // package (isM3u 0) clears the store and reloads everything, while an M3U or
                 // unknown package only refreshes this list.
                 2 -> {
-                    getMainActivity().getDataStore().invalidate()
+                    getMainActivity().prefs().invalidate()
                     getMainActivity().showMessage(R.string.info_delete_successfully)
                     val model = selectedPackage
                     if (model != null && model.isM3u == 0) {
-                        getMainActivity().getDataStore().clear()
-                        getMainActivity().reloadAll()
+                        getMainActivity().prefs().clear()
+                        getMainActivity().loadVideoData()
                     } else {
                         refresh()
                     }
@@ -85,7 +85,7 @@ class PackageListFragment : BaseListFragment<PackageModel, LocalRepository>() {
                             (getViewModel() as ListPackageVM).reloadPackage(model.id, model.uri ?: "")
                         })
                 }
-                R.id.action_share -> getMainActivity().sharePackage(model)
+                R.id.action_share -> getMainActivity().shareEntity(model)
                 R.id.action_delete -> {
                     // The model is remembered only once the delete is confirmed, so a cancelled
                     // dialog keeps the previous selection.

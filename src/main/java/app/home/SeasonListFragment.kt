@@ -9,7 +9,7 @@ import com.app.data.model.NMSeasonModel
 import com.app.data.model.NMSeriesModel
 import com.valdetix.movieye.R
 import java.util.ArrayList
-import list.SeasonAdapter
+import adapter.SeasonAdapter
 import repository.ApiRepository
 import viewmodel.SeasonPageModelInput
 import viewmodel.SeasonVM
@@ -35,7 +35,7 @@ class SeasonListFragment : BaseListFragment<NMSeasonModel, ApiRepository>() {
                         des = this@SeasonListFragment.series?.des ?: ""
                         series = this@SeasonListFragment.series?.name ?: ""
                     }
-                    getMainActivity().showDetail(model)
+                    getMainActivity().openEntity(model)
                 }
             })
         }

@@ -5,16 +5,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.data.model.NMSeriesModel
 import com.app.domain.entity.AppResult
 import com.valdetix.movieye.R
-import recycler.BaseListAdapter
-import recycler.OnItemClickListener
+import adapter.BaseListAdapter
+import adapter.OnItemClickListener
 import callback.HomeDataCallback
 import utils.AdPolicy
 import adapter.SeriesAdapter
-import listing.BaseAdListFragment
+import base.BaseAdListFragment
 import viewmodel.SeriesViewModel
-import databinding.RecyclerFragmentBinding
+import databinding.FragmentRecyclerViewBinding as RecyclerFragmentBinding
+import repository.ApiRepository
 
-class SeriesFragment : BaseAdListFragment<NMSeriesModel, g0.a_2>() {
+class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
     private lateinit var host: String
 
     /**
@@ -24,59 +25,59 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, g0.a_2>() {
     override fun createAdModel(position: Int, adType: String): NMSeriesModel {
         val model = NMSeriesModel(position)
         val nativeModel = createNativeAd(adType)
-        model.setNativeAd(nativeModel)
+        model.nativeAd = nativeModel
 
         return model
     }
 
     override fun releaseAd(model: NMSeriesModel) {
         // Rows without an ad have nothing to release.
-        model.getNativeAd()?.onDestroyAds()
+        model.nativeAd?.onDestroyAds()
     }
 
     override fun createAdapter(list: ArrayList<NMSeriesModel>): BaseListAdapter<NMSeriesModel> {
         // host is lateinit, so this must not run before initViewModel assigns it, otherwise it
         // throws.
         val adapter =
-            SeriesAdapter(mainActivity(), list, advertisement = mainActivity().advertisement(),
+            SeriesAdapter(getMainActivity(), list, advertisement = getMainActivity().getAdvertisement(),
                 host=host)
         adapter.setOnItemClickListener(object : OnItemClickListener<NMSeriesModel> {
             override fun onItemClick(entity: NMSeriesModel) {
-                mainActivity().openEntity(entity)
+                getMainActivity().openEntity(entity)
             }
         })
         return adapter
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this, mainActivity().factory()).get(SeriesViewModel::class.java)
+        setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(SeriesViewModel::class.java))
 
-        (viewModel as SeriesViewModel).apply {
+        (getViewModel() as SeriesViewModel).apply {
             setCallback(object: HomeDataCallback<NMSeriesModel>{
                 override fun onDataLoaded(datas: ArrayList<NMSeriesModel>?, total: Int, useCache: Boolean, hasContent: Boolean) {
                     // The list is bound on every load, cached or not; only fresh online data is
                     // also reposted to categoryLive.
-                    bindSeries(datas, hasContent)
-                    if(!useCache && AdPolicy.hasInternet(mainActivity())){
+                    displayItems(datas, hasContent)
+                    if(!useCache && AdPolicy.isNetworkAvailable(getMainActivity())){
                         val results = AppResult<NMSeriesModel>(204, "read from cache").apply {
                             setDatas(datas)
                         }
-                        viewModel.categoryLive.postValue(results)
+                        getViewModel().categoryLive.postValue(results)
                     }
                 }
             })
         }
 
         // Read after the callback is registered; the adapter uses this endpoint for its rows.
-        host = mainActivity().preferenceStore().read("url_endpoint", String::class)
+        host = getMainActivity().prefs().read("url_endpoint", String::class)
     }
 
     override fun setupRecyclerView() {
         // Three columns, matched by the divider's span count.
         val spanCount = 3
-        val dp = mainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
-        val pd = mainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
-        val dividerDrawable = ContextCompat.getDrawable(mainActivity(), R.drawable.alpha_divider_small_verti)
+        val dp = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
+        val pd = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
+        val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_small_verti)
         (viewBinding as RecyclerFragmentBinding).recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(dp, pd, dp, pd)
@@ -85,7 +86,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, g0.a_2>() {
         }
     }
 
-    override fun getEmptyTitleRes(): Int {
+    override fun getEmptyMessageRes(): Int {
         return R.string.title_no_series
     }
 }

@@ -18,7 +18,10 @@ import com.like.OnLikeListener
 import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.imageloader.GlideImageLoader
 import com.valdetix.movieye.ui.main.MainActivity
-import databinding.FragmentVideoDetailBinding
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import databinding.FragmentDetailVideoBinding as FragmentVideoDetailBinding
+import jp.wasabeef.glide.transformations.MaskTransformation
 import viewmodel.VideoDetailViewModel
 
 /**
@@ -97,7 +100,7 @@ class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
             return
         }
 
-        val options = h1.g_2(q1.i_2(), w9.d_2(R.drawable.bg_mask_default))
+        val options = MultiTransformation(CenterCrop(), MaskTransformation(R.drawable.bg_mask_default))
         val imgUrl = video?.img ?: ""
         // startsWith("http") accepts both http and https URLs. The background is only made
         // transparent when a load is attempted, and a failed load also ends on a transparent
@@ -119,7 +122,7 @@ class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
         genreChip.isCloseIconVisible = false
         genreChip.isCheckedIconVisible = false
         genreChip.isChipIconVisible = false
-        genreChip.isEnsureMinTouchTargetSize = false
+        genreChip.setEnsureMinTouchTargetSize(false)
         genreChip.isCheckable = false
         genreChip.text = genre
         genreChip.chipStrokeWidth =
@@ -151,7 +154,7 @@ class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
         viewBinding.chipGroupGenres.addView(genreChip, layoutParams)
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): FragmentVideoDetailBinding {

@@ -12,9 +12,9 @@ import com.app.data.model.NMVideoModel
 import com.app.domain.entity.AppResult
 import com.valdetix.movieye.R
 import java.util.ArrayList
-import list.VideoCarouselAdapter
+import adapter.VideoCarouselAdapter
 import app.usecase.cache.FavoriteToggleListener
-import policy.AdPolicy
+import utils.AdPolicy
 import prefs.PreferenceStore
 import repository.ApiRepository
 import viewmodel.CategoryVideoVM
@@ -59,11 +59,11 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
                 showError: Boolean
             ) {
                 (getViewModel() as VideoVM<ApiRepository>).applyFavorites(items)
-                submitItems(items, showError)
+                displayItems(items, showError)
                 // Fresh non-cache data is reposted as a 204 result when ads are allowed; cached
                 // data is not reposted.
                 if (!isFromCache) {
-                    if (AdPolicy.isAllowed(getMainActivity())) {
+                    if (AdPolicy.isNetworkAvailable(getMainActivity())) {
                         getViewModel().getResult().postValue(AppResult<NMVideoModel>(204, "read from cache").apply {
                             datas = items
                         })
@@ -73,7 +73,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
 
         })
         // createAdapter reads this lateinit value, so this has to run before the adapter is built.
-        urlHost = PreferenceStore.getValue(getMainActivity().getDataStore(), "url_endpoint", String::class) as String
+        urlHost = PreferenceStore.getValue(getMainActivity().prefs(), "url_endpoint", String::class) as String
     }
 
     fun updateFavoriteState(model: NMVideoModel) {
@@ -103,14 +103,14 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
     }
 
     override fun createAdapter(list: ArrayList<NMVideoModel>): BaseListAdapter<NMVideoModel> {
-        return VideoCarouselAdapter(getMainActivity(), list, getContentView(), getMainActivity().getAdvertisement(), urlHost).apply {
+        return VideoCarouselAdapter(getMainActivity(), list, getContainerView(), getMainActivity().getAdvertisement(), urlHost).apply {
             setOnItemClickListener(object : OnItemClickListener<NMVideoModel> {
                 override fun onItemClick(model: NMVideoModel) {
-                    getMainActivity().showDetail(model)
+                    getMainActivity().openEntity(model)
                 }
             })
-            setOnFavoriteToggleListener(object : FavoriteToggleListener {
-                override fun onFavoriteToggle(model: NMVideoModel, isFavorite: Boolean) {
+            setFavoriteToggleListener(object : FavoriteToggleListener {
+                override fun onFavoriteToggled(model: NMVideoModel, isFavorite: Boolean) {
                     (getViewModel() as VideoVM<ApiRepository>).toggleFavorite(model, isFavorite)
                 }
             })

@@ -7,20 +7,19 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import baseadapter.BaseListAdapter
-import baseadapter.OnItemClickListener
+import adapter.BaseListAdapter
+import adapter.OnItemClickListener
 import callback.HomeDataCallback
 import com.app.data.model.NMVideoModel
 import com.app.data.model.PackageModel
 import com.valdetix.movieye.R
 import database.DatabaseRepository
 import databinding.ItemActionBarWithFilterBinding
-import dialog.createDialog
 import app.usecase.cache.FavoriteToggleListener
-import listfragment.BaseVideoListFragment
-import m.f
+import base.BaseAdListFragment as BaseVideoListFragment
+import com.afollestad.materialdialogs.list.listItems
 import prefs.readValue
-import search.SearchListener
+import callback.SearchCallback as SearchListener
 import text.StringFormatter
 import viewmodel.M3UInput
 import viewmodel.M3uVM
@@ -69,9 +68,9 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
                     binding.layoutFilter.visibility = View.VISIBLE
                 }
 
-                override fun onSearchSubmitted(keyword: String) {
-                    super.onSearchSubmitted(keyword)
-                    search(keyword, false)
+                override fun onQuerySubmitted(keyword: String) {
+                    super.onQuerySubmitted(keyword)
+                    onSearch(keyword, false)
                 }
 
                 override fun onSearchClosed() {
@@ -97,11 +96,11 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
         super.setupRecyclerView()
     }
 
-    override fun onRefreshData(
+    override fun loadData(
         canLoadMore: Boolean,
         clearResults: Boolean,
     ) {
-        prepareRefresh(canLoadMore, clearResults)
+        beforeLoad(canLoadMore, clearResults)
         // A full refresh outside search reloads the groups first. The groups observer then calls
         // loadData, so the video load waits for the groups. Every other refresh reloads the videos
         // directly with the current keyword.
@@ -161,7 +160,7 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
         }
 
         // Read from the "url_endpoint" preference and passed to each adapter created afterwards.
-        urlHost = getMainActivity().getAppPreferences().readValue(
+        urlHost = getMainActivity().prefs().readValue(
             "url_endpoint",
             String::class
         )
@@ -186,7 +185,7 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
         })
 
         adapter.setFavoriteToggleListener(object : FavoriteToggleListener {
-            override fun onToggle(model: NMVideoModel, liked: Boolean) {
+            override fun onFavoriteToggled(model: NMVideoModel, liked: Boolean) {
                 (getViewModel() as VideoVM<DatabaseRepository>).setFavorite(model, liked)
             }
 
@@ -215,14 +214,14 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
             R.string.title_cancel,
         )
 
-        dialog.f(null, items, null, false) { listDialog, index, _ ->
+        dialog.listItems(null, items, null, false) { listDialog, index, _ ->
             listDialog.dismiss()
 
             // Index 0 is the "all videos" entry, which clears the filter
             val name = if (index > 0) items[index] else null
             (getViewModel().getInput() as M3UInput).setGroupName(name)
             // Reloads the list with the new group filter applied.
-            reloadData()
+            refresh()
         }
 
         dialog.show()
@@ -244,7 +243,7 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
         return model
     }
 
-    override fun getEmptyTitleRes(): Int {
+    override fun getEmptyMessageRes(): Int {
         return R.string.title_no_video
     }
 
@@ -255,7 +254,7 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
      */
     fun refreshItem(model: NMVideoModel) {
         try {
-            if (getListAdapter() == null) {
+            if (getAdapter() == null) {
                 return
             } else {
                 val pos = (getViewModel() as VideoVM<DatabaseRepository>).updateFavoriteState(

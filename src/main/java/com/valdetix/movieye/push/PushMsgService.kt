@@ -15,7 +15,7 @@ import com.valdetix.movieye.NMApplication
 import com.valdetix.movieye.R
 import com.valdetix.movieye.ui.main.MainActivity
 import config.AppConfig
-import storage.PreferenceStore
+import prefs.PreferenceStore
 import utils.ChannelHelper
 import utils.Logger2
 
@@ -47,7 +47,7 @@ class PushMsgService : FirebaseMessagingService() {
 
             // A banner is shown only when the message has a notification part and a() gives a
             // non-null value.
-            remoteMessage.notification?.a()?.let {
+            remoteMessage.notification?.body?.let {
                 showNotification(it) // show notification banner
             }
 

@@ -15,7 +15,12 @@ import com.google.android.material.tabs.TabLayout
 import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.ui.main.MainActivity
-import databinding.HomeBinding
+import app.home.CategoryFragment as FragmentChildTabCategories
+import app.home.HomeFragment as FragmentChildTabVideos
+import app.home.PackageListFragment as FragmentPackages
+import app.home.SeriesFragment as FragmentChildTabSeries
+import app.home.VideoListFragment as FragmentVideos
+import databinding.FragmentHomeBinding2 as HomeBinding
 
 //Main fragment shown the layout for opening other fragments
 class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
@@ -309,7 +314,7 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
 
         // The stored value must be a String. A non-empty endpoint adds three tabs, giving 5 pages.
         // An empty one leaves only Packages and Favorites.
-        val endpoint = mainActivity.sharedPrefStorage.get("url_endpoint", String::class) as String
+        val endpoint = mainActivity.prefs().get("url_endpoint", String::class) as String
 
         viewBinding.toolbarHome.searchView.visibility = if (endpoint.length > 0) View.VISIBLE else View.GONE
         if (endpoint.length > 0) {
@@ -369,7 +374,7 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
     }
 
     fun refreshLayout() {
-        var isShowTabbar = mainActivity.sharedPrefStorage.hasPackage()
+        var isShowTabbar = mainActivity.prefs().hasPackage()
         // Without a package, the pager and tabs are hidden and the loading layout is shown. With
         // one, every resume rebuilds all pages through setupContent.
         viewBinding.viewPager.visibility = if (isShowTabbar) View.VISIBLE else View.GONE
@@ -379,11 +384,11 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
         viewBinding.toolbarHome.searchView.visibility = if (isShowTabbar) View.VISIBLE else View.GONE
 
         if (!isShowTabbar) {
-            viewBinding.btnFloatAdd.t()
-            viewBinding.layoutLoading.animationView.s()
+            viewBinding.btnFloatAdd.show()
+            viewBinding.layoutLoading.animationView.playAnimation()
         } else {
-            viewBinding.btnFloatAdd.l()
-            viewBinding.layoutLoading.animationView.r()
+            viewBinding.btnFloatAdd.hide()
+            viewBinding.layoutLoading.animationView.cancelAnimation()
             setupContent()
         }
     }
@@ -391,7 +396,7 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
     override fun onDestroy() {
         // The adapter is detached and the page callback unregistered before super.onDestroy, while
         // viewBinding is still used.
-        viewBinding.layoutLoading.animationView.r()
+        viewBinding.layoutLoading.animationView.cancelAnimation()
         viewBinding.viewPager.adapter = null
         pageChangeCallback?.let {
             viewBinding.viewPager.unregisterOnPageChangeCallback(it)

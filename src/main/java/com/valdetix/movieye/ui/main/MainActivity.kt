@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
-import ads.PopUpAd
+import com.valdetix.movieye.libs.ads.PopUpAd
 import app.ads.AdActivity
 import cache.CacheManager
 import com.afollestad.materialdialogs.list.listItems
@@ -28,20 +28,20 @@ import com.app.domain.entity.BaseEntity
 import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.ui.fragment.FragmentHome
-import common.AppUtils
-import common.LogUtils
+import helpers.AppVersion as AppUtils
+import utils.Logger2 as LogUtils
 import databinding.ActivityMainBinding
-import db.DbRepository
-import dialog.AddPackageDialogManager
+import database.DatabaseRepository as DbRepository
+import dialogs.DialogManager as AddPackageDialogManager
 import app.home.AddPackageFragment
-import fragment.FragmentM3uVideos
-import fragment.FragmentVideos
+import app.home.VideoListFragment2 as FragmentM3uVideos
+import app.home.VideoListFragment as FragmentVideos
 import app.home.PackageListFragment
 import app.home.SeriesFragment
 import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
-import navigation.FragmentSwitcher
+import base.FragmentSwitcher
 import utils.AdPolicy
 import utils.IntentUtils
 import viewmodel.MainViewModel
@@ -75,12 +75,12 @@ class MainActivity :
 
         // The provider's instance replaces the injected viewModel, so every observer below binds
         // to the one scoped to this activity.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this, getViewModelFactory()).get(MainViewModel::class.java)
 
         // A decrypted result overwrites the current linkModel in place. An XVid link still needs a
         // detail lookup before playing; any other link goes straight to the player.
         viewModel.decryptedLink().observe(this) { result ->
-            handleResult(result, { movieLinkModel ->
+            processResult(result, { movieLinkModel ->
                 linkModel?.linkDownload = movieLinkModel.linkDownload
                 linkModel?.linkPlay = movieLinkModel.linkPlay
                 if (linkModel!!.isXVidUri) {
@@ -114,7 +114,7 @@ class MainActivity :
         }
 
         viewModel.refreshEvent().observe(this) {
-            fragmentHome.refresh()
+            fragmentHome.refreshLayout()
         }
     }
 
@@ -156,8 +156,8 @@ class MainActivity :
         } else {
             // Otherwise the ad shows only when checkAdInterval allows it, using the "freq_open_ad"
             // interval under the "open_ads_click" key.
-            checkAdInterval(
-                interval = preferenceStore.getConfigValue("freq_open_ad", Long::class),
+            checkShowPopUpAdsWithOriginalCallback(
+                freq = prefs().getConfigValue("freq_open_ad", Long::class),
                 key = "open_ads_click"
             ) { canShow ->
                 if (canShow) {
@@ -220,7 +220,7 @@ class MainActivity :
 
     override fun getBannerContainer(): RelativeLayout? {
         // Returning null when banners are disabled gives the base class no place to put one.
-        return if (preferenceStore.isBannerEnabled()) viewBinding.appBarMain.layoutAds else null
+        return if (prefs().isBannerEnabled()) viewBinding.appBarMain.layoutAds else null
     }
 
     /*Xử lý click các Item menu ở Navigation*/
@@ -238,11 +238,11 @@ class MainActivity :
             R.id.action_packages -> {
                 // The package list is opened as a fragment only when FragmentHome cannot switch to
                 // that tab.
-                if (!fragmentHome.selectPackageTab()) openPackages()
+                if (!fragmentHome.selectPackagesTab()) openPackages()
             }
 
             R.id.action_favorite -> {
-                if (!fragmentHome.selectFavoriteTab()) openFavorites()
+                if (!fragmentHome.selectVideosTab()) openFavorites()
             }
 
             R.id.action_rate_me -> {
@@ -309,7 +309,7 @@ class MainActivity :
         }
         val navigationView = viewBinding.navigationView
         val navHeader = navigationView
-            .g(0)
+            .getHeaderView(0)
             .findViewById<View>(R.id.tv_version) as TextView
         val info =
             String.format(getString(R.string.format_version), AppUtils.getVersionName(this))
@@ -390,7 +390,7 @@ class MainActivity :
         // An open ad is created only when "ad_types" is "admob", which is also the default when
         // the key is unset. Otherwise openAd keeps its current value.
         val adType =
-            preferenceStore.getValue("ad_types", String::class, "admob")
+            prefs().getValue("ad_types", String::class, "admob")
         if (adType == "admob") {
             openAd = PopUpAd(this, getString(R.string.admob_open_ad))
             openAd?.load()
@@ -466,13 +466,13 @@ class MainActivity :
         // An exception is printed and swallowed. A throw stops updates to the remaining fragments
         // but never reaches the caller.
         try {
-            fragmentHome.updateVideo(model)
+            fragmentHome.dispatchVideoModel(model)
             val fragments = fragmentSwitcher?.getFragments()
             if (fragments != null && fragments.size > 0) {
                 for (fragment in fragments) {
                     when (fragment) {
-                        is FragmentVideos -> fragment.updateVideo(model)
-                        is FragmentM3uVideos -> fragment.updateVideo(model)
+                        is FragmentVideos -> fragment.updateFavoriteState(model)
+                        is FragmentM3uVideos -> fragment.refreshItem(model)
                     }
                 }
             }
@@ -511,11 +511,11 @@ class MainActivity :
 
     // Chọn trình phát theo cấu hình, có thể hiện quảng cáo trước khi phát
     private fun choosePlayer() {
-        val pkg = preferenceStore.getConfigValue("player_pkg", String::class)
+        val pkg = prefs().getConfigValue("player_pkg", String::class)
         // When policy allows and an interstitial exists, the player launches from the ad's
         // callback. Otherwise it launches immediately.
-        if (AdPolicy.shouldShowAd(this) && interstitialAd != null) {
-            interstitialAd?.show { launchPlayerIntent(linkModel, pkg) }
+        if (AdPolicy.isNetworkAvailable(this) && getAdvertisement() != null) {
+            getAdvertisement()?.show { launchPlayerIntent(linkModel, pkg) }
         } else {
             launchPlayerIntent(linkModel, pkg)
         }
@@ -588,11 +588,11 @@ class MainActivity :
         // isM3u == 0 means the package changes the endpoint; any other value opens it as an M3U
         // list through openEntity.
         if (pkg.isM3u == 0) {
-            val uriEndpoint = preferenceStore.getConfigValue("url_endpoint", String::class)
+            val uriEndpoint = prefs().getConfigValue("url_endpoint", String::class)
             // Saving and reloading are skipped for an empty uri or the endpoint already in use, so
             // reselecting the current package does nothing.
             if (uri.isNotEmpty() && uriEndpoint != uri) {
-                preferenceStore.savePackage(pkg)
+                prefs().savePackage(pkg)
                 loadVideoData()
             }
         } else {
@@ -604,7 +604,7 @@ class MainActivity :
     fun openEntity(model: BaseEntity) {
         val action = OpenEntityAction(model, this)
         // The action runs only through showAdThen's callback.
-        showAdThen(model) { action() }
+        checkShowPopUpAds(model) { action() }
     }
 
     /*Mở Fragment kết quả tìm kiếm*/
@@ -721,7 +721,7 @@ class MainActivity :
         skipOpenAd = true
         // The link is resolved only after the wait dialog completes. Open ads are suppressed for
         // the return trip.
-        dialogManager.showWaitDialog(preferenceStore) { onVideoLinkReady(video, link) }
+        dialogManager.showWaitDialog(prefs()) { onVideoLinkReady(video, link) }
     }
 
     fun openNavigationDrawer(): Boolean {

@@ -8,11 +8,11 @@ import com.app.data.model.PackageModel
 import com.app.domain.entity.BaseEntity
 import com.valdetix.movieye.R
 import common.QuantityUtils
-import fragment.FragmentDetailVideo
-import fragment.FragmentEpisodes
-import fragment.FragmentM3uVideos
-import fragment.FragmentSeasons
-import fragment.FragmentVideos
+import app.home.VideoDetailFragment as FragmentDetailVideo
+import app.home.EpisodeListFragment as FragmentEpisodes
+import app.home.VideoListFragment2 as FragmentM3uVideos
+import app.home.SeasonListFragment as FragmentSeasons
+import app.home.VideoListFragment as FragmentVideos
 
 /**
  * Maps each entity type to the fragment that shows it, passing a content type and a tag. An entity

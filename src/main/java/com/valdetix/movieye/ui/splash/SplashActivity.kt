@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import ads.AdMobAdvertisement
-import ads.Advertisement
+import com.valdetix.movieye.libs.ads.AdMobAdvertisement
+import com.valdetix.movieye.libs.ads.Advertisement
 import app.ads.BaseViewBindingActivity
 import com.app.domain.entity.AppResponse
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,11 +15,10 @@ import com.valdetix.movieye.R
 import com.valdetix.movieye.ui.main.MainActivity
 import databinding.ActivitySplashBinding
 import dialogs.DialogManager
-import extensions.showMessage
 import helpers.AppVersion
-import helpers.Logger
+import utils.Logger2 as Logger
 import utils.AdPolicy
-import utils.AppStoreLauncher
+import utils.IntentUtils
 import viewmodel.SplashViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -46,13 +45,13 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     override fun onAfterCreate() {
         super.onAfterCreate()
 
-        viewModel = ViewModelProvider(this,viewModelFactory()).get(SplashViewModel::class.java)
+        viewModel = ViewModelProvider(this,getViewModelFactory()).get(SplashViewModel::class.java)
         // Each event runs the ad-or-navigate decision.
         viewModel.viewModelEvents().observe(this) { checkAdAndProceed() }
 
         viewModel.appResponses().observe(this) { handleAppResponse(it) }
 
-        binding.loadingView.visibility = View.VISIBLE
+        viewBinding.loadingView.visibility = View.VISIBLE
 
         // Offline, remote config is skipped and the last stored ad_types is used.
         if (AdPolicy.isNetworkAvailable(this)) {
@@ -66,8 +65,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 
     override fun setupAds() {
         // Injection runs first so dialogManager is set before later use.
-        setActivityComponent(appComponent().activityComponentBuilder().activity(this).build())
-        activityComponent().inject(this)
+        activityComponent = appComponent.activityComponentBuilder().activity(this).build()
+        activityComponent.inject(this)
 
         super.setupAds()
 
@@ -114,7 +113,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 
     private fun navigateToMain() {
         try {
-            binding.loadingView.visibility = View.GONE
+            viewBinding.loadingView.visibility = View.GONE
             startActivity(Intent(this, MainActivity::class.java))
             // Finishing removes the splash from the back stack.
             finish()
@@ -225,10 +224,10 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     private fun handleAppResponse(response: AppResponse) {
         // State 0 shows loading, state 2 leaves the splash; other states are ignored.
         when (response.state) {
-            0 -> binding.loadingView.visibility = View.VISIBLE
+            0 -> viewBinding.loadingView.visibility = View.VISIBLE
             2 -> {
                 if (!AdPolicy.isNetworkAvailable(this))
-                    showMessage(this, R.string.info_lose_internet)
+                    showMessage(R.string.info_lose_internet)
                 navigateToMain()
             }
         }
@@ -285,13 +284,13 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
                     cancel = R.string.title_cancel,
                     message = message,
                     onDo = {
-                        AppStoreLauncher.open(this, updateLink)
+                        IntentUtils.openUrl(this, updateLink)
                         finish()
                     },
                     onCancel = {
                         if (!isBanned) onContinue()
                         else {
-                            showMessage(this, R.string.info_update_new_app)
+                            showMessage(R.string.info_update_new_app)
                             finish()
                         }
                     }

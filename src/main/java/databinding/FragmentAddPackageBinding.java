@@ -1,0 +1,91 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.valdetix.movieye.R;
+
+/**
+ * Binding of {@code fragment_add_package}: AddPackageFragment: toolbar, package URL and name, add button.
+ * Written by hand in the form the data-binding compiler gives; created through
+ * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
+ * {@code "layout/fragment_add_package_0"}.
+ */
+public class FragmentAddPackageBinding extends ViewDataBinding {
+    @NonNull
+    public final ItemActionBarWithBackBinding toolbar;
+    @NonNull
+    public final TextView tvLabelUri;
+    @NonNull
+    public final EditText edUri;
+    @NonNull
+    public final TextView tvLabelName;
+    @NonNull
+    public final EditText edName;
+    @NonNull
+    public final Button btnAddPackage;
+
+    public FragmentAddPackageBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 0);
+        toolbar = ItemActionBarWithBackBinding.bind(root.findViewById(R.id.toolbar), component);
+        tvLabelUri = root.findViewById(R.id.tv_label_uri);
+        edUri = root.findViewById(R.id.ed_uri);
+        tvLabelName = root.findViewById(R.id.tv_label_name);
+        edName = root.findViewById(R.id.ed_name);
+        btnAddPackage = root.findViewById(R.id.btn_add_package);
+        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static FragmentAddPackageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAddPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_package, parent, attachToParent);
+    }
+
+    @NonNull
+    public static FragmentAddPackageBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+    @NonNull
+    public static FragmentAddPackageBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.bind(view, component);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,81 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.valdetix.movieye.R;
+
+/**
+ * Binding of {@code item_editor_choice}: One page of the editor-choice slider (fills its ViewPager2).
+ * Written by hand in the form the data-binding compiler gives; created through
+ * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
+ * {@code "layout/item_editor_choice_0"}.
+ */
+public class ItemEditorChoiceBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imgThumb;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSubtitle;
+
+    public ItemEditorChoiceBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 0);
+        imgThumb = root.findViewById(R.id.img_thumb);
+        tvTitle = root.findViewById(R.id.tv_title);
+        tvSubtitle = root.findViewById(R.id.tv_subtitle);
+        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ItemEditorChoiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemEditorChoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_editor_choice, parent, attachToParent);
+    }
+
+    @NonNull
+    public static ItemEditorChoiceBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+
+    @NonNull
+    public static ItemEditorChoiceBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.bind(view, component);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+}
