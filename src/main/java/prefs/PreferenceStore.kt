@@ -3,16 +3,18 @@ package prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.app.data.model.PackageModel
+import database.DatabaseRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.reflect.KClass
 
 /**
  * The app's settings and counters in SharedPreferences: remote-config values, ad click counters,
- * the saved package's address ("url_endpoint"), flags. A missing value reads as 0, "" or false.
+ * the current bundle's address ("url_endpoint"), flags. A missing value reads as 0, "" or false.
+ * Whether any package is saved is the database's answer.
  */
 @Singleton
-class PreferenceStore @Inject constructor(context: Context) {
+class PreferenceStore @Inject constructor(context: Context, private val database: DatabaseRepository) {
     private val prefs: SharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
@@ -67,13 +69,16 @@ class PreferenceStore @Inject constructor(context: Context) {
     /** Makes the package current: its address becomes the endpoint the catalogue loads from. */
     fun savePackage(pkg: PackageModel) = put(KEY_ENDPOINT, pkg.uri ?: "")
 
-    fun hasPackage(): Boolean = get(KEY_ENDPOINT, String::class).isNotEmpty()
+    /** Some package, a bundle or an M3U list, is saved. */
+    fun hasPackage(): Boolean = database.getPackages().isNotEmpty()
 
-    fun isValid(): Boolean = hasPackage()
+    /** A bundle is current. */
+    fun isValid(): Boolean = get(KEY_ENDPOINT, String::class).isNotEmpty()
 
-    /** Forgets the current package. */
+    /** Forgets the current bundle when its package is no longer saved. */
     fun invalidate() {
-        prefs.edit().remove(KEY_ENDPOINT).apply()
+        val endpoint = get(KEY_ENDPOINT, String::class)
+        if (database.getPackages().none { it.uri == endpoint }) prefs.edit().remove(KEY_ENDPOINT).apply()
     }
 
     /** Forgets the package and what was loaded for it, keeping the settings and counters. */

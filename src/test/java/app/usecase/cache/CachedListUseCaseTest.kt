@@ -15,7 +15,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.valdetix.movieye.AppRunner
 import prefs.PreferenceStore
 import repository.ApiRepository
 import stubs.backend.StubBackend
@@ -23,7 +23,7 @@ import stubs.backend.StubBackend
 @RunWith(RobolectricTestRunner::class)
 class CachedListUseCaseTest {
     private val backend = StubBackend.start(0)
-    private val store = PreferenceStore(RuntimeEnvironment.getApplication()).apply {
+    private val store = AppRunner.component().sharedPrefStorage().apply {
         put(PreferenceStore.KEY_ENDPOINT, backend.baseUrl())
     }
     private val repository = ApiRepository(AppOkHttp(), store)
