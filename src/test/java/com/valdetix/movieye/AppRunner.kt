@@ -5,10 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Runs the app as its launcher does, and lets the main looper (and real background threads) run. */
@@ -33,6 +36,20 @@ object AppRunner {
         val root = activity.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
+
+    /** The dialog showing last, once one shows. */
+    fun latestDialog(timeoutMs: Long = 5000): MaterialDialog? {
+        var dialog: MaterialDialog? = null
+        idleUntil(timeoutMs) {
+            dialog = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }
+            dialog != null
+        }
+        return dialog
+    }
+
+    /** Waits for a toast with the text of [resId]. */
+    fun toastShows(resId: Int, timeoutMs: Long = 8000): Boolean =
+        idleUntil(timeoutMs) { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(resId) }
 
     /** Starts the activity the launcher intent names. */
     fun launch(): Activity {

@@ -1,7 +1,6 @@
 package com.valdetix.movieye.ui
 
 import android.content.Intent
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -43,15 +42,6 @@ class SplashActivityTest {
         System.setProperty("movieye.backend", "http://127.0.0.1:${server!!.address.port}")
     }
 
-    private fun latestDialog(): MaterialDialog? {
-        var dialog: MaterialDialog? = null
-        AppRunner.idleUntil(5000) {
-            dialog = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }
-            dialog != null
-        }
-        return dialog
-    }
-
     private fun isMain(intent: Intent?) = intent?.component?.className == MainActivity::class.java.name
 
     @Test
@@ -73,7 +63,7 @@ class SplashActivityTest {
         // Two days later: the prompt; cancelling it goes on to the main screen.
         prefs.put("pivot_update_app", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L)
         splash = AppRunner.launch()
-        var dialog = latestDialog()!!
+        var dialog = AppRunner.latestDialog()!!
         dialog.getActionButton(WhichButton.NEGATIVE).performClick()
         assertTrue(isMain(AppRunner.nextStarted(splash)))
 
@@ -81,7 +71,7 @@ class SplashActivityTest {
         server!!.stop(0)
         serveRemoteConfig(mapOf("isBanned" to true, "link_update" to "https://example.com/app"))
         splash = AppRunner.launch()
-        dialog = latestDialog()!!
+        dialog = AppRunner.latestDialog()!!
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         val store = AppRunner.nextStarted(splash)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -99,7 +89,7 @@ class SplashActivityTest {
         assertNull(ShadowDialog.getLatestDialog())
 
         splash = AppRunner.launch()
-        val dialog = latestDialog()!!
+        val dialog = AppRunner.latestDialog()!!
         assertEquals(2, prefs.get("splash_click", Int::class))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(isMain(AppRunner.nextStarted(splash)))
