@@ -39,13 +39,6 @@ abstract class BaseListAdapter<T>(protected val context: Context, items: ArrayLi
         notifyItemRangeInserted(start, count)
     }
 
-    /** Removes the row at [position]; an index out of range does nothing. */
-    fun removeItem(position: Int) {
-        if (position !in items.indices) return
-        items.removeAt(position)
-        notifyItemRemoved(position)
-    }
-
     /** Redraws the row at [position]; an index out of range does nothing. */
     fun updateItem(position: Int) {
         if (position !in items.indices) return

@@ -10,6 +10,7 @@ import com.app.domain.entity.AppResult
 import com.valdetix.movieye.R
 import com.valdetix.movieye.ui.main.MainActivity
 import databinding.FragmentRecyclerViewBinding
+import databinding.ItemActionBarWithBackBinding
 import viewmodel.BaseListVM
 
 /**
@@ -40,7 +41,20 @@ abstract class BaseListFragment<T : Any, R : Repository> : BaseBindingFragment<F
 
     open fun getEmptyMessageRes(): Int = R.string.title_no_data
 
-    open fun setupToolbar() {}
+    /** A screen stacked over home ("tool_bar") shows its title, subtitle and a back button. */
+    open fun setupToolbar() {
+        if (arguments?.getBoolean("tool_bar") != true) return
+        val toolbar = ItemActionBarWithBackBinding.inflate(layoutInflater, viewBinding.layoutToolbar, false)
+        toolbar.title.text = getScreenTitle()
+        getFragmentConfig()?.subtitle?.takeIf { it.isNotEmpty() }?.let {
+            toolbar.subtitle.text = it
+            toolbar.subtitle.visibility = View.VISIBLE
+        }
+        toolbar.rightButton.visibility = View.GONE
+        toolbar.btnBack.setOnClickListener { goBack(getMainActivity()) }
+        viewBinding.layoutToolbar.addView(toolbar.root)
+        viewBinding.layoutToolbar.visibility = View.VISIBLE
+    }
 
     open fun setupRecyclerView() {
         viewBinding.recyclerView.onLoadMore = { loadMore() }
@@ -135,11 +149,6 @@ abstract class BaseListFragment<T : Any, R : Repository> : BaseBindingFragment<F
 
     fun notifyDataChanged() {
         adapter?.notifyDataSetChanged()
-    }
-
-    fun removeItem(position: Int) {
-        adapter?.removeItem(position)
-        updateEmptyState()
     }
 
     fun updateItem(position: Int) {

@@ -24,12 +24,15 @@ public class ItemActionBarWithBackBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
     @NonNull
+    public final TextView subtitle;
+    @NonNull
     public final TextView rightButton;
 
     public ItemActionBarWithBackBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
         btnBack = root.findViewById(R.id.btn_back);
         title = root.findViewById(R.id.title);
+        subtitle = root.findViewById(R.id.subtitle);
         rightButton = root.findViewById(R.id.right_button);
         // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
         root.setTag(null);

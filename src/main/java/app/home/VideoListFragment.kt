@@ -79,7 +79,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
     fun updateFavoriteState(model: NMVideoModel) {
         try {
             // The favorites list refreshes when it has no adapter or no items and otherwise
-            // redraws; other lists remove the item at the position the view model returns, if it
+            // redraws; other lists redraw the item at the position the view model returns, if it
             // is 0 or more.
             if (getFragmentConfig()!!.getType() == 7) {
                 val size = getItems()?.size ?: 0
@@ -92,7 +92,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
                 if (getAdapter() != null) {
                     val position = (getViewModel() as VideoVM<ApiRepository>).updateFavorite(getItems(), model.id, model.isFavorite)
                     if (position >= 0) {
-                        removeItem(position)
+                        updateItem(position)
                     }
                 }
             }
