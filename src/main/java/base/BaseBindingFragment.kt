@@ -125,6 +125,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        onFragmentResume()
+        // Run after the fragment manager's resume pass, so the hook may change fragments itself.
+        view?.post { if (isResumed) onFragmentResume() }
     }
 }

@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,9 +59,13 @@ object AppRunner {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+    /** The controller of the activity started last, to pause and resume it. */
+    lateinit var controller: ActivityController<out Activity>
+
+    fun start(intent: Intent): Activity {
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        return controller.setup().get()
+    }
 
     /** The next activity [from] starts, once it starts one. */
     fun nextStarted(from: Activity, timeoutMs: Long = 8000): Intent? {

@@ -511,7 +511,8 @@ class MainActivity :
 
     // Chọn trình phát theo cấu hình, có thể hiện quảng cáo trước khi phát
     private fun choosePlayer() {
-        val pkg = prefs().getConfigValue("player_pkg", String::class)
+        // No player set in the remote config ("") leaves the choice to the system.
+        val pkg = prefs().getConfigValue("player_pkg", String::class).ifEmpty { null }
         // When policy allows and an interstitial exists, the player launches from the ad's
         // callback. Otherwise it launches immediately.
         if (AdPolicy.isNetworkAvailable(this) && getAdvertisement() != null) {
