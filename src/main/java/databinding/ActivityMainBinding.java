@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.valdetix.movieye.R;
@@ -18,7 +17,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/activity_main_0"}.
  */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends ViewsBinding {
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
@@ -27,13 +26,10 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final ContentMainBinding appBarMain;
 
     public ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         drawerLayout = (DrawerLayout) root;
         navigationView = root.findViewById(R.id.navigation_view);
         appBarMain = ContentMainBinding.bind(root.findViewById(R.id.app_bar_main), component);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -54,28 +50,5 @@ public class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMainBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -19,7 +18,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/activity_splash_0"}.
  */
-public class ActivitySplashBinding extends ViewDataBinding {
+public class ActivitySplashBinding extends ViewsBinding {
     @NonNull
     public final ImageView imgLogo;
     @NonNull
@@ -28,13 +27,10 @@ public class ActivitySplashBinding extends ViewDataBinding {
     public final ProgressBar loadingView;
 
     public ActivitySplashBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         imgLogo = root.findViewById(R.id.img_logo);
         tvAppName = root.findViewById(R.id.tv_app_name);
         loadingView = root.findViewById(R.id.loading_view);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -55,28 +51,5 @@ public class ActivitySplashBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -18,7 +17,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/content_main_0"}.
  */
-public class ContentMainBinding extends ViewDataBinding {
+public class ContentMainBinding extends ViewsBinding {
     @NonNull
     public final RelativeLayout layoutAds;
     @NonNull
@@ -29,14 +28,11 @@ public class ContentMainBinding extends ViewDataBinding {
     public final View viewBlock;
 
     public ContentMainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         layoutAds = root.findViewById(R.id.layout_ads);
         layoutMain = root.findViewById(R.id.layout_main);
         layoutContainer = root.findViewById(R.id.layout_container);
         viewBlock = root.findViewById(R.id.view_block);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -57,28 +53,5 @@ public class ContentMainBinding extends ViewDataBinding {
     @NonNull
     public static ContentMainBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -18,19 +17,16 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/dialog_progress_bar_0"}.
  */
-public class DialogProgressBarBinding extends ViewDataBinding {
+public class DialogProgressBarBinding extends ViewsBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final TextView tvMessage;
 
     public DialogProgressBarBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         progressBar = root.findViewById(R.id.progress_bar);
         tvMessage = root.findViewById(R.id.tv_message);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -51,28 +47,5 @@ public class DialogProgressBarBinding extends ViewDataBinding {
     @NonNull
     public static DialogProgressBarBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

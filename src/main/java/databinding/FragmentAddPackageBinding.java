@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -19,7 +18,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/fragment_add_package_0"}.
  */
-public class FragmentAddPackageBinding extends ViewDataBinding {
+public class FragmentAddPackageBinding extends ViewsBinding {
     @NonNull
     public final ItemActionBarWithBackBinding toolbar;
     @NonNull
@@ -34,16 +33,13 @@ public class FragmentAddPackageBinding extends ViewDataBinding {
     public final Button btnAddPackage;
 
     public FragmentAddPackageBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         toolbar = ItemActionBarWithBackBinding.bind(root.findViewById(R.id.toolbar), component);
         tvLabelUri = root.findViewById(R.id.tv_label_uri);
         edUri = root.findViewById(R.id.ed_uri);
         tvLabelName = root.findViewById(R.id.tv_label_name);
         edName = root.findViewById(R.id.ed_name);
         btnAddPackage = root.findViewById(R.id.btn_add_package);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -64,28 +60,5 @@ public class FragmentAddPackageBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAddPackageBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.chip.ChipGroup;
@@ -23,7 +22,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/fragment_child_tab_videos_0"}.
  */
-public class FragmentChildTabVideosBinding extends ViewDataBinding {
+public class FragmentChildTabVideosBinding extends ViewsBinding {
     @NonNull
     public final HorizontalScrollView genreLayout;
     @NonNull
@@ -50,7 +49,7 @@ public class FragmentChildTabVideosBinding extends ViewDataBinding {
     public final ProgressBar loadingView;
 
     public FragmentChildTabVideosBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         genreLayout = root.findViewById(R.id.genre_layout);
         chipGroup = root.findViewById(R.id.chip_group);
         swipeRefresh = root.findViewById(R.id.swipe_refresh);
@@ -63,9 +62,6 @@ public class FragmentChildTabVideosBinding extends ViewDataBinding {
         layoutChildContainer = root.findViewById(R.id.layout_child_container);
         emptyLayout = ItemEmptyStatesBinding.bind(root.findViewById(R.id.empty_layout), component);
         loadingView = root.findViewById(R.id.loading_view);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -86,28 +82,5 @@ public class FragmentChildTabVideosBinding extends ViewDataBinding {
     @NonNull
     public static FragmentChildTabVideosBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,7 +20,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/fragment_home_0"}.
  */
-public class FragmentHomeBinding2 extends ViewDataBinding {
+public class FragmentHomeBinding2 extends ViewsBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
@@ -40,7 +39,7 @@ public class FragmentHomeBinding2 extends ViewDataBinding {
     public final FloatingActionButton btnFloatTest;
 
     public FragmentHomeBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         toolbarHome = ItemActionBarHomeBinding.bind(root.findViewById(R.id.toolbar_home), component);
         tabLayout = root.findViewById(R.id.tab_layout);
@@ -49,9 +48,6 @@ public class FragmentHomeBinding2 extends ViewDataBinding {
         layoutLoading = ItemEmptyStatesBinding.bind(root.findViewById(R.id.layout_loading), component);
         btnFloatAdd = root.findViewById(R.id.btn_float_add);
         btnFloatTest = root.findViewById(R.id.btn_float_test);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -72,28 +68,5 @@ public class FragmentHomeBinding2 extends ViewDataBinding {
     @NonNull
     public static FragmentHomeBinding2 bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valdetix.movieye.R;
 import com.valdetix.movieye.libs.view.AppRecyclerView;
@@ -21,7 +20,7 @@ import com.valdetix.movieye.libs.view.AppRecyclerView;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/fragment_recycler_view_0"}.
  */
-public class FragmentRecyclerViewBinding extends ViewDataBinding {
+public class FragmentRecyclerViewBinding extends ViewsBinding {
     @NonNull
     public final RelativeLayout layoutToolbar;
     @NonNull
@@ -36,16 +35,13 @@ public class FragmentRecyclerViewBinding extends ViewDataBinding {
     public final ProgressBar loadingView;
 
     public FragmentRecyclerViewBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         layoutToolbar = root.findViewById(R.id.layout_toolbar);
         layoutContent = root.findViewById(R.id.layout_content);
         swipeRefresh = root.findViewById(R.id.swipe_refresh);
         recyclerView = root.findViewById(R.id.recycler_view);
         emptyLayout = ItemEmptyStatesBinding.bind(root.findViewById(R.id.empty_layout), component);
         loadingView = root.findViewById(R.id.loading_view);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -66,28 +62,5 @@ public class FragmentRecyclerViewBinding extends ViewDataBinding {
     @NonNull
     public static FragmentRecyclerViewBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.like.LikeButton;
 import com.valdetix.movieye.R;
 
@@ -18,7 +17,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_action_bar_detail_video_0"}.
  */
-public class ItemActionBarDetailVideoBinding extends ViewDataBinding {
+public class ItemActionBarDetailVideoBinding extends ViewsBinding {
     @NonNull
     public final ImageView btnBack;
     @NonNull
@@ -27,13 +26,10 @@ public class ItemActionBarDetailVideoBinding extends ViewDataBinding {
     public final ImageView btnShare;
 
     public ItemActionBarDetailVideoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         btnBack = root.findViewById(R.id.btn_back);
         btnFavorite = root.findViewById(R.id.btn_favorite);
         btnShare = root.findViewById(R.id.btn_share);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -54,28 +50,5 @@ public class ItemActionBarDetailVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemActionBarDetailVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -20,7 +19,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_action_bar_home_0"}.
  */
-public class ItemActionBarHomeBinding extends ViewDataBinding {
+public class ItemActionBarHomeBinding extends ViewsBinding {
     @NonNull
     public final ImageView btnMenu;
     @NonNull
@@ -35,16 +34,13 @@ public class ItemActionBarHomeBinding extends ViewDataBinding {
     public final ImageView btnAdd;
 
     public ItemActionBarHomeBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         btnMenu = root.findViewById(R.id.btn_menu);
         layoutTitle = root.findViewById(R.id.layout_title);
         imgLogo = root.findViewById(R.id.img_logo);
         tvTitle = root.findViewById(R.id.tv_title);
         searchView = root.findViewById(R.id.search_view);
         btnAdd = root.findViewById(R.id.btn_add);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -65,28 +61,5 @@ public class ItemActionBarHomeBinding extends ViewDataBinding {
     @NonNull
     public static ItemActionBarHomeBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -18,7 +17,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_action_bar_with_back_0"}.
  */
-public class ItemActionBarWithBackBinding extends ViewDataBinding {
+public class ItemActionBarWithBackBinding extends ViewsBinding {
     @NonNull
     public final ImageView btnBack;
     @NonNull
@@ -29,14 +28,11 @@ public class ItemActionBarWithBackBinding extends ViewDataBinding {
     public final TextView rightButton;
 
     public ItemActionBarWithBackBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         btnBack = root.findViewById(R.id.btn_back);
         title = root.findViewById(R.id.title);
         subtitle = root.findViewById(R.id.subtitle);
         rightButton = root.findViewById(R.id.right_button);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -57,28 +53,5 @@ public class ItemActionBarWithBackBinding extends ViewDataBinding {
     @NonNull
     public static ItemActionBarWithBackBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

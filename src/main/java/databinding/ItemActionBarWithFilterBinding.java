@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -20,7 +19,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_action_bar_with_filter_0"}.
  */
-public class ItemActionBarWithFilterBinding extends ViewDataBinding {
+public class ItemActionBarWithFilterBinding extends ViewsBinding {
     @NonNull
     public final ImageView btnBack;
     @NonNull
@@ -33,15 +32,12 @@ public class ItemActionBarWithFilterBinding extends ViewDataBinding {
     public final TextView btnFilter;
 
     public ItemActionBarWithFilterBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         btnBack = root.findViewById(R.id.btn_back);
         tvTitle = root.findViewById(R.id.tv_title);
         searchView = root.findViewById(R.id.search_view);
         layoutFilter = root.findViewById(R.id.layout_filter);
         btnFilter = root.findViewById(R.id.btn_filter);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -62,28 +58,5 @@ public class ItemActionBarWithFilterBinding extends ViewDataBinding {
     @NonNull
     public static ItemActionBarWithFilterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valdetix.movieye.R;
 
@@ -18,19 +17,16 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_empty_states_0"}.
  */
-public class ItemEmptyStatesBinding extends ViewDataBinding {
+public class ItemEmptyStatesBinding extends ViewsBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
     public final TextView txtMessage;
 
     public ItemEmptyStatesBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         animationView = root.findViewById(R.id.animation_view);
         txtMessage = root.findViewById(R.id.txt_message);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -51,28 +47,5 @@ public class ItemEmptyStatesBinding extends ViewDataBinding {
     @NonNull
     public static ItemEmptyStatesBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 import com.valdetix.movieye.libs.view.AppRecyclerView;
 
@@ -18,7 +17,7 @@ import com.valdetix.movieye.libs.view.AppRecyclerView;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_home_horizontal_list_0"}.
  */
-public class ItemHomeHorizontalListBinding extends ViewDataBinding {
+public class ItemHomeHorizontalListBinding extends ViewsBinding {
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -27,13 +26,10 @@ public class ItemHomeHorizontalListBinding extends ViewDataBinding {
     public final AppRecyclerView rvItems;
 
     public ItemHomeHorizontalListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         tvTitle = root.findViewById(R.id.tv_title);
         btnViewAll = root.findViewById(R.id.btn_view_all);
         rvItems = root.findViewById(R.id.rv_items);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -54,28 +50,5 @@ public class ItemHomeHorizontalListBinding extends ViewDataBinding {
     @NonNull
     public static ItemHomeHorizontalListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

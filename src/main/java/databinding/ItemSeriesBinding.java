@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -20,7 +19,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_series_0"}.
  */
-public class ItemSeriesBinding extends ViewDataBinding {
+public class ItemSeriesBinding extends ViewsBinding {
     @NonNull
     public final LinearLayout layoutContent;
     @NonNull
@@ -33,15 +32,12 @@ public class ItemSeriesBinding extends ViewDataBinding {
     public final FrameLayout layoutAds;
 
     public ItemSeriesBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         layoutContent = root.findViewById(R.id.layout_content);
         imgThumb = root.findViewById(R.id.img_thumb);
         tvTitle = root.findViewById(R.id.tv_title);
         tvSubtitle = root.findViewById(R.id.tv_subtitle);
         layoutAds = root.findViewById(R.id.layout_ads);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -62,28 +58,5 @@ public class ItemSeriesBinding extends ViewDataBinding {
     @NonNull
     public static ItemSeriesBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

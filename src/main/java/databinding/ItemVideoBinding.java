@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.like.LikeButton;
 import com.valdetix.movieye.R;
 
@@ -21,7 +20,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/item_video_0"}.
  */
-public class ItemVideoBinding extends ViewDataBinding {
+public class ItemVideoBinding extends ViewsBinding {
     @NonNull
     public final LinearLayout layoutContent;
     @NonNull
@@ -36,16 +35,13 @@ public class ItemVideoBinding extends ViewDataBinding {
     public final FrameLayout layoutAds;
 
     public ItemVideoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         layoutContent = root.findViewById(R.id.layout_content);
         imgThumb = root.findViewById(R.id.img_thumb);
         btnFavorite = root.findViewById(R.id.btn_favorite);
         tvTitle = root.findViewById(R.id.tv_title);
         tvSubtitle = root.findViewById(R.id.tv_subtitle);
         layoutAds = root.findViewById(R.id.layout_ads);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -66,28 +62,5 @@ public class ItemVideoBinding extends ViewDataBinding {
     @NonNull
     public static ItemVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.valdetix.movieye.R;
 
 /**
@@ -18,7 +17,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/nav_header_main_0"}.
  */
-public class NavHeaderMainBinding extends ViewDataBinding {
+public class NavHeaderMainBinding extends ViewsBinding {
     @NonNull
     public final ImageView imgLogo;
     @NonNull
@@ -27,13 +26,10 @@ public class NavHeaderMainBinding extends ViewDataBinding {
     public final TextView tvVersion;
 
     public NavHeaderMainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         imgLogo = root.findViewById(R.id.img_logo);
         tvAppName = root.findViewById(R.id.tv_app_name);
         tvVersion = root.findViewById(R.id.tv_version);
-        // As the generated bindings do: the layout tag is consumed and the binding is kept on the root.
-        root.setTag(null);
-        setRootTag(root);
     }
 
     @NonNull
@@ -54,28 +50,5 @@ public class NavHeaderMainBinding extends ViewDataBinding {
     @NonNull
     public static NavHeaderMainBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 }

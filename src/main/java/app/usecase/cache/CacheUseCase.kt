@@ -8,8 +8,9 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Reads and writes the cached list of the screen its [FragmentConfigModel] describes (keyed by its
- * type and title). A forced refresh reads nothing; what is saved is cut to the config's cacheSize.
+ * Reads and writes the cached list of the screen its [FragmentConfigModel] describes, for the query
+ * executed last (keyed by the config's type and title and the query's id, keyword and topic). A
+ * forced refresh reads nothing; what is saved is cut to the config's cacheSize.
  */
 class CacheUseCase<T : Any> @Inject constructor(
     private val cacheManager: CacheManager
@@ -17,6 +18,7 @@ class CacheUseCase<T : Any> @Inject constructor(
 
     private var fragmentConfig: FragmentConfigModel? = null
     private var forceRefresh = false
+    private var query = ""
 
     fun setFragmentConfig(config: FragmentConfigModel?) {
         fragmentConfig = config
@@ -26,10 +28,11 @@ class CacheUseCase<T : Any> @Inject constructor(
         forceRefresh = force
     }
 
-    private fun key(): String? = fragmentConfig?.let { "${it.getType()}:${it.title}" }
+    private fun key(): String? = fragmentConfig?.let { "${it.getType()}:${it.title}:$query" }
 
-    override fun execute(input: UseCaseParams): Observable<ArrayList<T>> = Observable.fromCallable {
-        if (forceRefresh) ArrayList() else getCachedDatas() ?: ArrayList()
+    override fun execute(input: UseCaseParams): Observable<ArrayList<T>> {
+        query = "${input.id}:${input.keyword}:${input.topic}"
+        return Observable.fromCallable { if (forceRefresh) ArrayList() else getCachedDatas() ?: ArrayList() }
     }
 
     fun saveDatas(datas: ArrayList<T>) {

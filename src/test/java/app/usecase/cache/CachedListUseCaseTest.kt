@@ -32,6 +32,7 @@ class CachedListUseCaseTest {
         isAlwaysRefresh = false
     }
     private var remoteCalls = 0
+    private var emptyAnswer = false
     private val callbacks = ArrayList<String>()
 
     @After
@@ -47,6 +48,7 @@ class CachedListUseCaseTest {
         remoteSource = object : CachedListUseCase.RemoteSource<NMVideoModel, ApiRepository> {
             override fun load(repository: ApiRepository, input: UseCaseParams): Observable<AppResult<NMVideoModel>> {
                 remoteCalls++
+                if (emptyAnswer) return Observable.just(AppResult<NMVideoModel>(200, "OK").apply { datas = ArrayList() })
                 return repository.getVideos(input)
             }
         }
@@ -56,7 +58,8 @@ class CachedListUseCaseTest {
         useCase().apply { setForceRefresh(force); setAllowEmpty(allowEmpty) }
             .execute(UseCaseParams(page = page, topic = "featured", keyword = keyword)).blockingFirst()
 
-    private fun cached() = cacheManager.get("5:Featured")
+    /** The cached list of the featured videos, or of those matching [keyword]. */
+    private fun cached(keyword: String? = null) = cacheManager.get("5:Featured:0:$keyword:featured")
 
     @Test
     fun networkIsAskedOnlyWhenForcedOrWhenAnEmptyCacheMayBeFilled() {
@@ -109,14 +112,17 @@ class CachedListUseCaseTest {
         load(force = true)
         assertEquals(10, cached()!!.size)
 
-        // Nothing matches the keyword: the cached list is shown instead.
-        var result = load(keyword = "no such video", force = true)
+        // An empty answer: the cached list is shown instead, but only that list's.
+        emptyAnswer = true
+        var result = load(force = true)
         assertEquals(200, result.status)
         assertEquals(10, result.datas!!.size)
+        assertNull(load(keyword = "night", force = true).datas)
 
         config.isCacheFallback = false
-        result = load(keyword = "no such video", force = true)
+        result = load(force = true)
         assertEquals(0, result.datas!!.size)
+        emptyAnswer = false
 
         // A failed request still fails, after the callback was given the cached list.
         config.isCacheFallback = true
@@ -137,13 +143,15 @@ class CachedListUseCaseTest {
 
         config.cacheSize = 10
         load(keyword = "night", force = true)
-        assertEquals(2, cached()!!.size)
+        assertEquals(2, cached("night")!!.size)
         // An empty answer leaves the cache as it was.
-        load(keyword = "no such video", force = true)
-        assertEquals(2, cached()!!.size)
+        emptyAnswer = true
+        load(force = true)
+        assertEquals(3, cached()!!.size)
+        emptyAnswer = false
 
         config.setCacheEnabled(false)
         load(force = true)
-        assertEquals(2, cached()!!.size)
+        assertEquals(3, cached()!!.size)
     }
 }
