@@ -103,6 +103,13 @@ abstract class BaseListAdapter<T>(protected val context: Context, items: ArrayLi
         row.layoutParams = params
     }
 
+    /** Shows [ads] in place of [content] for an ad row; true when it is one. */
+    protected fun bindAdRow(isAd: Boolean, ads: View, content: View): Boolean {
+        ads.visibility = if (isAd) View.VISIBLE else View.GONE
+        content.visibility = if (isAd) View.GONE else View.VISIBLE
+        return isAd
+    }
+
     /** Sets [text] on [view], hiding the view when the text is empty. */
     protected fun setTextOrHide(view: TextView, text: CharSequence?) {
         view.text = text

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.data.model.NMSeasonModel
+import com.valdetix.movieye.R
+import common.QuantityUtils
 import com.valdetix.movieye.libs.imageloader.GlideImageLoader
 import databinding.ItemSeasonBinding
 
@@ -21,7 +23,7 @@ class SeasonAdapter(context: Context, list: ArrayList<NMSeasonModel>?) :
         val binding = (holder as Holder).binding
         binding.tvTitle.text = item.name
         val count = item.numEpisode
-        setTextOrHide(binding.tvSubtitle, if (count == 1) "1 episode" else "$count episodes")
+        setTextOrHide(binding.tvSubtitle, QuantityUtils.format(context, count, R.string.format_episode, R.string.format_episodes))
         GlideImageLoader.displayImage(context, binding.imgThumb, imageUrl(item.img, null))
     }
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.data.model.NMSeriesModel
+import com.valdetix.movieye.R
+import common.QuantityUtils
 import com.valdetix.movieye.libs.ads.Advertisement
 import com.valdetix.movieye.libs.imageloader.GlideImageLoader
 import databinding.ItemSeriesBinding
@@ -41,16 +43,11 @@ class SeriesAdapter(
 
     override fun bindHolder(holder: RecyclerView.ViewHolder, item: NMSeriesModel, position: Int) {
         val binding = (holder as Holder).binding
-        if (item.nativeAd != null) {
-            binding.layoutAds.visibility = View.VISIBLE
-            binding.layoutContent.visibility = View.GONE
-            return
-        }
-        binding.layoutAds.visibility = View.GONE
-        binding.layoutContent.visibility = View.VISIBLE
+        if (bindAdRow(item.nativeAd != null, binding.layoutAds, binding.layoutContent)) return
         binding.tvTitle.text = item.name
         val seasons = item.numSeason
-        setTextOrHide(binding.tvSubtitle, if (seasons <= 0) null else if (seasons == 1) "1 season" else "$seasons seasons")
+        setTextOrHide(binding.tvSubtitle,
+            if (seasons <= 0) null else QuantityUtils.format(context, seasons, R.string.format_season, R.string.format_seasons))
         GlideImageLoader.displayImage(context, binding.imgThumb, imageUrl(item.img, baseUrl))
     }
 

@@ -66,13 +66,7 @@ class VideoCarouselAdapter(
 
     override fun bindHolder(holder: RecyclerView.ViewHolder, item: NMVideoModel, position: Int) {
         val binding = (holder as Holder).binding
-        if (item.nativeAd != null) {
-            binding.layoutAds.visibility = View.VISIBLE
-            binding.layoutContent.visibility = View.GONE
-            return
-        }
-        binding.layoutAds.visibility = View.GONE
-        binding.layoutContent.visibility = View.VISIBLE
+        if (bindAdRow(item.nativeAd != null, binding.layoutAds, binding.layoutContent)) return
         binding.tvTitle.text = item.name
         setTextOrHide(binding.tvSubtitle, item.genres)
         holder.isBinding = true

@@ -2,10 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import app.usecase.UseCaseParams
-import app.usecase.cache.CacheUseCase
-import app.usecase.cache.CachedListUseCase
 import cache.CacheManager
 import callback.HomeDataCallback
 import com.app.data.model.NMHomeModel
@@ -15,7 +12,6 @@ import com.app.domain.entity.AppResult
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import database.DatabaseRepository
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
 import repository.ApiRepository
 
 /**
@@ -23,63 +19,32 @@ import repository.ApiRepository
  * the favourites the user toggles there.
  */
 class HomeViewModel(
-    private val repository: ApiRepository,
+    repository: ApiRepository,
     private val database: DatabaseRepository,
-    private val cacheManager: CacheManager
-) : ViewModel() {
-    val resultLiveData = MutableLiveData<AppResult<NMHomeModel>>()
-    private val responseLive = SingleLiveEvent<AppResponse>()
+    cacheManager: CacheManager
+) : BaseListVM<NMHomeModel, ApiRepository>(repository, cacheManager) {
     private val videoEvents = SingleLiveEvent<NMVideoModel>()
-    private val disposables = CompositeDisposable()
-    private var config: FragmentConfigModel? = null
-    private var callback: HomeDataCallback<NMHomeModel>? = null
 
-    fun bindConfig(config: FragmentConfigModel?) {
-        this.config = config
-    }
+    val resultLiveData: MutableLiveData<AppResult<NMHomeModel>>
+        get() = categoryLive
 
-    fun currentConfig(): FragmentConfigModel? = config
+    fun currentConfig(): FragmentConfigModel? = getConfig()
 
     /** 0 when a load starts (only when it shows loading), 1 when it ends, -1 with the message when it failed. */
-    fun getResponseState(): LiveData<AppResponse> = responseLive
+    fun getResponseState(): LiveData<AppResponse> = getResponse()
 
     /** Each video whose favourite state was just changed. */
     fun getVideoClickEvents(): LiveData<NMVideoModel> = videoEvents
 
     fun loadHomeData(callback: HomeDataCallback<NMHomeModel>) {
-        this.callback = callback
+        setCallback(callback)
         fetchHome(true, true, UseCaseParams())
     }
 
-    fun fetchHome(showLoading: Boolean, useCache: Boolean, params: UseCaseParams) {
-        val config = config ?: FragmentConfigModel.Builder.create(0).setTitle(javaClass.name).build()
-            .also { this.config = it }
-        val useCase = CachedListUseCase<NMHomeModel, ApiRepository>(repository, CacheUseCase(cacheManager))
-        useCase.setFragmentConfig(config)
-        useCase.setForceRefresh(!useCache)
-        useCase.setAllowEmpty(true)
-        callback?.let { useCase.setCallback(it.onMainThread()) }
-        useCase.remoteSource = object : CachedListUseCase.RemoteSource<NMHomeModel, ApiRepository> {
-            override fun load(repository: ApiRepository, input: UseCaseParams) = repository.getHome()
-        }
+    fun fetchHome(showLoading: Boolean, useCache: Boolean, params: UseCaseParams) = load(!useCache, showLoading, params)
 
-        if (showLoading) {
-            responseLive.value = AppResponse(0)
-        }
-        disposables.add(
-            Observable.defer { useCase.execute(params) }
-                .ioToMain()
-                .subscribe({
-                    resultLiveData.value = it
-                }, {
-                    val message = it.message ?: it.toString()
-                    resultLiveData.value = AppResult(500, message)
-                    responseLive.value = AppResponse(-1, message)
-                }, {
-                    responseLive.value = AppResponse(1)
-                })
-        )
-    }
+    override fun loadRemote(repository: ApiRepository, params: UseCaseParams): Observable<AppResult<NMHomeModel>> =
+        repository.getHome()
 
     /** Marks the saved favourites among [list]. */
     fun prepareVideos(list: ArrayList<NMVideoModel>?) = database.markFavorites(list)
@@ -90,9 +55,5 @@ class HomeViewModel(
 
     fun updateFavorite(video: NMVideoModel, isActive: Boolean) {
         disposables.add(database.saveFavorite(video, isActive, videoEvents))
-    }
-
-    override fun onCleared() {
-        disposables.clear()
     }
 }
