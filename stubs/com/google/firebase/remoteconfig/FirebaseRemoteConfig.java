@@ -96,17 +96,6 @@ public final class FirebaseRemoteConfig {
         return values;
     }
 
-    /** Replaces the defaults with these (values kept as their toString()). */
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        Map<String, String> copy = new HashMap<>();
-        for (Map.Entry<String, Object> e : values.entrySet()) {
-            copy.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : "");
-        }
-        defaults.clear();
-        defaults.putAll(copy);
-        return Tasks.forResult(null);
-    }
-
     /**
      * With the system property movieye.backend set, GETs {@code <backend>/remote-config} on a
      * background thread, activates the JSON object's values and completes with true (from that
