@@ -55,19 +55,7 @@ class AddPackageViewModel(
 
     /** Fetches the IPTV bundle's package at [url]; a failure is a result with status 500. */
     fun saveUri(url: String) {
-        response.value = AppResponse(0)
-        disposables.add(
-            Observable.defer { packageRepository.getIptvApp(url) }
-                .ioToMain()
-                .subscribe({
-                    response.value = AppResponse(1)
-                    packageResult.value = it
-                }, {
-                    it.printStackTrace()
-                    response.value = AppResponse(1)
-                    packageResult.value = AppResult(500, it.message ?: it.toString())
-                })
-        )
+        disposables.add(loadResult({ packageRepository.getIptvApp(url) }, response, packageResult))
     }
 
     /** Saves the package of [m3uCache]; [savedLive] gets its new id, -1 when its uri is saved already, -2 on failure. */

@@ -45,19 +45,7 @@ class MainViewModel @Inject constructor(
 
     /** The decrypted link; a failure is a result with status 500 and the error's message. */
     fun decryptLink(link: LinkModel) {
-        response.value = AppResponse(0)
-        disposables.add(
-            Observable.defer { repository.decryptLink(link) }
-                .ioToMain()
-                .subscribe({
-                    response.value = AppResponse(1)
-                    decryptedLink.value = it
-                }, {
-                    it.printStackTrace()
-                    response.value = AppResponse(1)
-                    decryptedLink.value = AppResult(500, it.message ?: it.toString())
-                })
-        )
+        disposables.add(loadResult({ repository.decryptLink(link) }, response, decryptedLink))
     }
 
     /** Reads the stream of the XVid page at [url]; the page is the stream's referer. */

@@ -1,7 +1,11 @@
 package viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import callback.HomeDataCallback
+import com.app.domain.entity.AppResponse
+import com.app.domain.entity.AppResult
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -19,3 +23,25 @@ internal fun <T> HomeDataCallback<T>.onMainThread(): HomeDataCallback<T> =
         val list = datas ?: ArrayList()
         AndroidSchedulers.mainThread().scheduleDirect { onDataLoaded(list, page, success, isMore) }
     }
+
+/**
+ * Runs [request] off the main thread between a [response] of 0 and one of 1, and gives its result to
+ * [target], or a result with status 500 and the error's message when it failed.
+ */
+internal fun <T> loadResult(
+    request: () -> Observable<AppResult<T>>,
+    response: MutableLiveData<AppResponse>,
+    target: MutableLiveData<in AppResult<T>>
+): Disposable {
+    response.value = AppResponse(0)
+    return Observable.defer(request)
+        .ioToMain()
+        .subscribe({
+            response.value = AppResponse(1)
+            target.value = it
+        }, {
+            it.printStackTrace()
+            response.value = AppResponse(1)
+            target.value = AppResult(500, it.message ?: it.toString())
+        })
+}
