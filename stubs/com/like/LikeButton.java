@@ -1,14 +1,16 @@
 // STAND-IN for com.like.LikeButton from the LikeButton library, which is not served here. No
-// animation and no icon: it draws only a solid circle, red when liked and grey when not. A click
-// toggles the state and tells the listener.
+// animation and no icon: it draws only a solid circle with a word on it, red "Liked" when liked and
+// grey "Like" when not. A click toggles the state and tells the listener.
 package com.like;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.view.Gravity;
+import android.widget.TextView;
 
-public class LikeButton extends ImageView {
+public class LikeButton extends TextView {
     public static final int LIKED_COLOR = 0xFFE53935;
     public static final int UNLIKED_COLOR = 0xFF9E9E9E;
 
@@ -27,6 +29,8 @@ public class LikeButton extends ImageView {
         super(context, attrs, defStyleAttr);
         setClickable(true);
         setFocusable(true);
+        setGravity(Gravity.CENTER);
+        setTextSize(12);
         updateDrawable();
     }
 
@@ -60,8 +64,8 @@ public class LikeButton extends ImageView {
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(liked ? LIKED_COLOR : UNLIKED_COLOR);
-        int size = Math.round(24 * getResources().getDisplayMetrics().density);
-        circle.setSize(size, size);
-        setImageDrawable(circle);
+        setBackground(circle);
+        setText(liked ? "Liked" : "Like");
+        setTextColor(liked ? Color.WHITE : Color.BLACK);
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.valdetix.movieye.R;
@@ -34,7 +35,7 @@ public class FragmentHomeBinding2 extends ViewsBinding {
     @NonNull
     public final ItemEmptyStatesBinding layoutLoading;
     @NonNull
-    public final FloatingActionButton btnFloatAdd;
+    public final ExtendedFloatingActionButton btnFloatAdd;
     @NonNull
     public final FloatingActionButton btnFloatTest;
 

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -19,11 +19,11 @@ import com.valdetix.movieye.R;
  */
 public class ItemActionBarDetailVideoBinding extends ViewsBinding {
     @NonNull
-    public final ImageView btnBack;
+    public final TextView btnBack;
     @NonNull
     public final LikeButton btnFavorite;
     @NonNull
-    public final ImageView btnShare;
+    public final TextView btnShare;
 
     public ItemActionBarDetailVideoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);

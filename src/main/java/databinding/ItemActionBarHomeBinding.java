@@ -21,7 +21,7 @@ import com.valdetix.movieye.R;
  */
 public class ItemActionBarHomeBinding extends ViewsBinding {
     @NonNull
-    public final ImageView btnMenu;
+    public final TextView btnMenu;
     @NonNull
     public final LinearLayout layoutTitle;
     @NonNull
@@ -31,7 +31,7 @@ public class ItemActionBarHomeBinding extends ViewsBinding {
     @NonNull
     public final SearchView searchView;
     @NonNull
-    public final ImageView btnAdd;
+    public final TextView btnAdd;
 
     public ItemActionBarHomeBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);

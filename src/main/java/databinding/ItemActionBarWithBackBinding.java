@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ import com.valdetix.movieye.R;
  */
 public class ItemActionBarWithBackBinding extends ViewsBinding {
     @NonNull
-    public final ImageView btnBack;
+    public final TextView btnBack;
     @NonNull
     public final TextView title;
     @NonNull

@@ -25,7 +25,7 @@ public class ItemPackageBinding extends ViewsBinding {
     @NonNull
     public final TextView tvSubtitle;
     @NonNull
-    public final ImageView btnMore;
+    public final TextView btnMore;
 
     public ItemPackageBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
