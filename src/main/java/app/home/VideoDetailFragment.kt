@@ -50,7 +50,7 @@ class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
         val factory = activity.getViewModelFactory()
         viewModel = ViewModelProvider(this, factory)[VideoDetailViewModel::class.java]
         // Each video this LiveData emits is passed on to the activity through updateFragments.
-        viewModel.videoLiveData.observe(this) {
+        viewModel.videoLiveData.observe(viewLifecycleOwner) {
             activity.updateFragments(it)
         }
     }

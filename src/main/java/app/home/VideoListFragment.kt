@@ -35,6 +35,8 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
         when (getFragmentConfig()!!.getType()) {
             7 -> {
                 setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(FavoriteVideoVM::class.java))
+                // No favorites left is a real answer: the cached list must not stand in for it.
+                getFragmentConfig()!!.isCacheFallback = false
             }
             5 -> {
                 setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(TopicVideoVM::class.java))
@@ -78,12 +80,12 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
 
     fun updateFavoriteState(model: NMVideoModel) {
         try {
-            // The favorites list refreshes when it has no adapter or no items and otherwise
-            // redraws; other lists redraw the item at the position the view model returns, if it
-            // is 0 or more.
+            // The favorites list refreshes when it has no adapter or no items, or when a video joined
+            // or left the favorites, and otherwise redraws; other lists redraw the item at the
+            // position the view model returns, if it is 0 or more.
             if (getFragmentConfig()!!.getType() == 7) {
                 val size = getItems()?.size ?: 0
-                if (getAdapter() == null || size == 0) {
+                if (getAdapter() == null || size == 0 || !model.isFavorite || getItems()!!.none { it.id == model.id }) {
                     refresh()
                 } else if (getAdapter() != null) {
                     notifyDataChanged()

@@ -64,8 +64,9 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
             R.string.title_search,
             listener = object : SearchListener {
                 override fun onSearchOpened() {
-                    binding.tvTitle.visibility = View.VISIBLE
-                    binding.layoutFilter.visibility = View.VISIBLE
+                    binding.tvTitle.visibility = View.GONE
+                    // INVISIBLE keeps the filter's layout space while the search view is open.
+                    binding.layoutFilter.visibility = View.INVISIBLE
                 }
 
                 override fun onQuerySubmitted(keyword: String) {
@@ -74,9 +75,8 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
                 }
 
                 override fun onSearchClosed() {
-                    binding.tvTitle.visibility = View.GONE
-                    // INVISIBLE keeps the filter's layout space while the search view is closed.
-                    binding.layoutFilter.visibility = View.INVISIBLE
+                    binding.tvTitle.visibility = View.VISIBLE
+                    binding.layoutFilter.visibility = View.VISIBLE
                 }
             }
         )

@@ -57,7 +57,7 @@ class CachedListUseCase<T : Any, R : Repository> @Inject constructor(
             // must be set before execute or the `!!` throws.
             return remoteSource!!.load(repository, input)
                 .doOnNext { result ->
-                    callback?.onDataLoaded(result.datas, input.page, true, true)
+                    callback?.onDataLoaded(result.datas, input.page, result.status == STATUS_SUCCESS, true)
                 }
         }
 

@@ -33,6 +33,7 @@ class CachedListUseCaseTest {
     }
     private var remoteCalls = 0
     private var emptyAnswer = false
+    private var failedAnswer = false
     private val callbacks = ArrayList<String>()
 
     @After
@@ -48,6 +49,7 @@ class CachedListUseCaseTest {
         remoteSource = object : CachedListUseCase.RemoteSource<NMVideoModel, ApiRepository> {
             override fun load(repository: ApiRepository, input: UseCaseParams): Observable<AppResult<NMVideoModel>> {
                 remoteCalls++
+                if (failedAnswer) return Observable.just(AppResult(500, "Server error"))
                 if (emptyAnswer) return Observable.just(AppResult<NMVideoModel>(200, "OK").apply { datas = ArrayList() })
                 return repository.getVideos(input)
             }
@@ -105,6 +107,11 @@ class CachedListUseCaseTest {
         assertEquals(1, remoteCalls)
         assertEquals("3 page=2 success=true more=true", callbacks.single())
         assertNull(cached())
+
+        // A failed later page is not reported as a success.
+        failedAnswer = true
+        assertEquals(500, load(page = 3).status)
+        assertEquals("null page=3 success=false more=true", callbacks.last())
     }
 
     @Test

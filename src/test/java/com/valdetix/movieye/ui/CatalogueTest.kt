@@ -186,18 +186,38 @@ class CatalogueTest {
         search("night")
         val found = opened<VideoListFragment>(2)
         assertEquals(listOf("Night Runner", "Night Shift"), found.getItems()!!.map { it.name })
+        // The open search view takes the title's place; closing it brings the title back.
+        val toolbar = home().viewBinding.toolbarHome
+        assertEquals(View.GONE, toolbar.layoutTitle.visibility)
+        toolbar.searchView.setQuery("", false)
+        toolbar.searchView.isIconified = true
+        assertEquals(View.VISIBLE, toolbar.layoutTitle.visibility)
 
         // Liking a video in one list marks it in the others and fills the Favorites tab.
         main.openListByTitle(R.string.title_new_release, 4)
         val newest = opened<VideoListFragment>(6)
         val video: NMVideoModel = newest.getItems()!!.first { it.name == "Night Shift" }
-        row(newest.viewBinding.recyclerView, newest.getItems()!!.indexOf(video)).findViewById<View>(R.id.btn_favorite)!!.performClick()
+        fun like(video: NMVideoModel) =
+            row(newest.viewBinding.recyclerView, newest.getItems()!!.indexOf(video)).findViewById<View>(R.id.btn_favorite)!!.performClick()
+        like(video)
         AppRunner.idleUntil { found.getItems()!!.first { it.id == video.id }.isFavorite }
         assertTrue(found.getItems()!!.first { it.id == video.id }.isFavorite)
         val favorites = main.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>()
             .single { it.getFragmentConfig()!!.getType() == 7 }
         AppRunner.idleUntil { favorites.getItems()?.size == 1 }
         assertEquals(video.id, favorites.getItems()!!.single().id)
+
+        // A second like joins it; each unlike takes its video out, down to none.
+        val other = newest.getItems()!!.first { it.id != video.id && it.nativeAd == null }
+        like(other)
+        AppRunner.idleUntil { favorites.getItems()?.size == 2 }
+        assertEquals(setOf(video.id, other.id), favorites.getItems()!!.map { it.id }.toSet())
+        like(video)
+        AppRunner.idleUntil { favorites.getItems()?.size == 1 }
+        assertEquals(other.id, favorites.getItems()!!.single().id)
+        like(other)
+        AppRunner.idleUntil { favorites.getItems()?.isEmpty() == true }
+        assertEquals(0, favorites.getItems()!!.size)
     }
 
     @Test

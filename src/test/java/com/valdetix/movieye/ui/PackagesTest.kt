@@ -203,12 +203,20 @@ class PackagesTest {
         AppRunner.idleUntil { videos.getItems()?.size == 2 }
         assertEquals(setOf("News"), videos.getItems()!!.map { it.genres }.toSet())
 
-        // The toolbar search filters by keyword.
+        // The toolbar search filters by keyword; while it is open it takes the title's place.
         val search = toolbar.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_view)!!
+        val title = toolbar.findViewById<View>(R.id.tv_title)!!
+        val filter = toolbar.findViewById<View>(R.id.layout_filter)!!
         search.isIconified = false
+        assertEquals(View.GONE, title.visibility)
+        assertEquals(View.INVISIBLE, filter.visibility)
         search.setQuery(videos.getItems()!![0].name, true)
         AppRunner.idleUntil { videos.getItems()?.size == 1 }
         val entry: NMVideoModel = videos.getItems()!!.single()
+        search.setQuery("", false)
+        search.isIconified = true
+        assertEquals(View.VISIBLE, title.visibility)
+        assertEquals(View.VISIBLE, filter.visibility)
 
         // Its favorite toggle saves a favorite; tapping it opens its detail.
         row(videos.viewBinding.recyclerView, 0).findViewById<View>(R.id.btn_favorite)!!.performClick()

@@ -77,13 +77,13 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
             R.string.title_search,
             false, object : SearchCallback {
                 override fun onSearchOpened() {
-                    viewBinding.toolbarHome.layoutTitle.visibility = View.VISIBLE
-                    viewBinding.toolbarHome.imgLogo.visibility = View.VISIBLE
+                    viewBinding.toolbarHome.layoutTitle.visibility = View.GONE
+                    viewBinding.toolbarHome.imgLogo.visibility = View.GONE
                 }
 
                 override fun onSearchClosed() {
-                    viewBinding.toolbarHome.layoutTitle.visibility = View.GONE
-                    viewBinding.toolbarHome.imgLogo.visibility = View.GONE
+                    viewBinding.toolbarHome.layoutTitle.visibility = View.VISIBLE
+                    viewBinding.toolbarHome.imgLogo.visibility = View.VISIBLE
                 }
 
                 override fun onQuerySubmitted(keyword: String) {
@@ -243,8 +243,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
         // Only negative t and an empty list are filtered out. t must also be below the list size.
         if (t >= 0 && size > 0) {
             viewBinding.appBar.setExpanded(true)
-            if (previousTab >= 0 && previousTab < size)
-                fragmentList!![previousTab].onTabHidden()
+            if (selectedTab >= 0 && selectedTab < size)
+                fragmentList!![selectedTab].onTabHidden()
             if (pageSwipeEnabled) {
                 viewBinding.viewPager.setCurrentItem(t)
             } else
