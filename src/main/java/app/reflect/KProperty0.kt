@@ -3,7 +3,7 @@ package app.reflect
 /**
  * Property read without a receiver; it can be invoked directly like a function returning V.
  */
-public interface KProperty0<V> : KPropertyCore<V>, () -> V {
+public interface KProperty0<V> : KProperty<V>, () -> V {
     /**
      * Returns the value of the property.
      */
@@ -19,5 +19,5 @@ public interface KProperty0<V> : KPropertyCore<V>, () -> V {
     /**
      * Represents the getter of a property. Instances of this interface are obtained by calling [getter].
      */
-    public interface Getter<V> : KPropertyCore.Accessor<V>, () -> V
+    public interface Getter<V> : KProperty.Accessor<V>, () -> V
 }

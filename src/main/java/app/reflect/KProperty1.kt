@@ -4,7 +4,7 @@ package app.reflect
  * Property read from a receiver of type T; invoking it with that receiver has the same role as
  * get.
  */
-public interface KProperty1<T, V> : KPropertyCore<V>, (T) -> V {
+public interface KProperty1<T, V> : KProperty<V>, (T) -> V {
     public operator fun get(receiver: T): V
 
     /**
@@ -17,5 +17,5 @@ public interface KProperty1<T, V> : KPropertyCore<V>, (T) -> V {
      *
      * You can call this function just like any other function, or using the [invoke] operator.
      */
-    public interface Getter<T, V> : KPropertyCore.Accessor<V>, (T) -> V
+    public interface Getter<T, V> : KProperty.Accessor<V>, (T) -> V
 }

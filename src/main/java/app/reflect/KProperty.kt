@@ -6,7 +6,7 @@ import kotlin.reflect.KCallable
  * Modifier flags shared by the property interfaces; V is covariant because it only appears as a
  * result.
  */
-public interface KPropertyCore<out V> : KCallable<V> {
+public interface KProperty<out V> : KCallable<V> {
     /**
      * Returns `true` if this property is marked with the `const` modifier, `false` otherwise.
      */

@@ -3,7 +3,7 @@ package app.reflect
 /**
  * A receiver-less readable property that also exposes a setter taking a V.
  */
-public interface KMutableProperty<V> : KProperty0<V>, KPropertyCore<V> {
+public interface KMutableProperty0<V> : KProperty0<V>, KProperty<V> {
     /**
      * Returns the setter of this mutable property.
      */
