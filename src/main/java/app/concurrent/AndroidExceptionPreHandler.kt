@@ -10,7 +10,7 @@ import java.lang.reflect.Modifier
 /**
  * 为 8.0 - 8.1 版本异常信息补充 UncaughtPreHandler
  */
-internal class PreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+internal class AndroidExceptionPreHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
 
     /**
@@ -31,7 +31,7 @@ internal class PreHandlerExceptionHandler : AbstractCoroutineContextElement(Coro
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only on API 26–27 is the exception also passed to the thread's pre-handler, and only if
         // one exists.
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             val handler = getUncaughtPreHandler()?.invoke(null) as? Thread.UncaughtExceptionHandler
             handler?.uncaughtException(Thread.currentThread(), exception)
         }

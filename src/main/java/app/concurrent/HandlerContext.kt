@@ -10,13 +10,13 @@ import kotlin.coroutines.CoroutineContext
  * 由 [handler] 执行的主线程调度器；[invokeImmediately] 为 true 时已在其 Looper 上则直接执行
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class MainExceptionHandler(
+internal class HandlerContext(
     private val handler: Handler,
     private val invokeImmediately: Boolean = false
-) : BaseExceptionHandler() {
+) : HandlerDispatcher() {
 
-    override val immediate: MainExceptionHandler =
-        if (invokeImmediately) this else MainExceptionHandler(handler, true)
+    override val immediate: HandlerContext =
+        if (invokeImmediately) this else HandlerContext(handler, true)
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean =
         !invokeImmediately || Looper.myLooper() != handler.looper

@@ -8,4 +8,4 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * 基于 Handler 的主线程调度器
  */
 @OptIn(InternalCoroutinesApi::class)
-internal sealed class BaseExceptionHandler : MainCoroutineDispatcher(), Delay
+internal sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay

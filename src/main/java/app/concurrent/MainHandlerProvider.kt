@@ -17,16 +17,16 @@ internal object MainHandlerProvider {
     /**
      * This is null if building the handler throws, including any failure in the reflective calls.
      */
-    val mainHandler: BaseExceptionHandler? = runCatching {
-        MainExceptionHandler(createHandler(Looper.getMainLooper(), true))
+    val mainDispatcher: HandlerDispatcher? = runCatching {
+        HandlerContext(createHandler(Looper.getMainLooper(), true))
     }.getOrNull()
 
     @VisibleForTesting
     internal fun createHandler(looper: Looper, isAsync: Boolean): Handler {
-        if (isAsync && Build.VERSION.SDK_INT >= 16) {
+        if (isAsync && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return when {
                 // API 28 and later create the async handler through Handler.createAsync.
-                Build.VERSION.SDK_INT >= 28 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     Handler::class.java
                         .getDeclaredMethod("createAsync", Looper::class.java)
                         .invoke(null, looper) as Handler

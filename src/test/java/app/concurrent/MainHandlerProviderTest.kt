@@ -18,7 +18,7 @@ class MainHandlerProviderTest {
 
     @Test
     fun blockRunsOnTheMainLooperAndResumesAfterItsDelay() {
-        val dispatcher = MainHandlerProvider.mainHandler!!
+        val dispatcher = MainHandlerProvider.mainDispatcher!!
         val steps = mutableListOf<String>()
         val looper = shadowOf(Looper.getMainLooper())
 
@@ -39,7 +39,7 @@ class MainHandlerProviderTest {
 
     @Test
     fun immediateRunsInPlaceOnlyOnTheMainThread() {
-        val dispatcher = MainHandlerProvider.mainHandler!!
+        val dispatcher = MainHandlerProvider.mainDispatcher!!
         assertTrue(dispatcher.isDispatchNeeded(dispatcher))
         assertFalse(dispatcher.immediate.isDispatchNeeded(dispatcher))
     }
