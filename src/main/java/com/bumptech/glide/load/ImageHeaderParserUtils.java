@@ -21,19 +21,19 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * ParcelFileDescriptorRewinder}, {@link java.io.InputStream} or {@link java.nio.ByteBuffer} and
  * returns the first known result.
  */
-public final class a_2 {
+public final class ImageHeaderParserUtils {
 
     /**
      * Callers must be on API level 21 or higher.
      */
     @RequiresApi(21)
-    public static int a(
+    public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers, @NonNull ParcelFileDescriptorRewinder rewinder,
             @NonNull ArrayPool options)
             throws IOException {
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 // Each parser gets its own stream, built from the file descriptor returned by
                 // rewinder.rewindAndGet(). The finally block calls rewinder.rewindAndGet() again after every attempt,
@@ -56,7 +56,7 @@ public final class a_2 {
         });
     }
 
-    public static int b(
+    public static int getOrientation(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is,
             @NonNull final ArrayPool options)
             throws IOException {
@@ -65,7 +65,7 @@ public final class a_2 {
             return -1;
         }
         // mark() and reset() below need mark support, so a stream whose markSupported() is false
-        // is wrapped in w_2 first. Otherwise the caller's own stream is used.
+        // is wrapped in a RecyclableBufferedInputStream first. Otherwise the caller's own stream is used.
         final InputStream reusableStream =
                 !is.markSupported() ? new RecyclableBufferedInputStream(is, options) : is;
         // Mark the stream with a large enough offset (5 MB) that we're confident we'll be able to read
@@ -73,9 +73,9 @@ public final class a_2 {
         reusableStream.mark(5 * 1024 * 1024);
         // The read limit is 5 * 1024 * 1024 = 5,242,880 bytes. If a parser reads further, reset()
         // may throw IOException, which ends the search.
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 // Every parser, including the last, ends with the stream reset to the mark, so the
                 // caller gets it back at the position it had on entry.
                 try {
@@ -88,16 +88,16 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> parsers,
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
                         @Nullable final ByteBuffer buffer, @NonNull final ArrayPool options)
             throws IOException {
         // A null buffer gives -1 without consulting any parser.
         if (buffer == null) {
             return -1;
         }
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 // The same buffer goes to every parser, and nothing here resets its position
                 // between parsers.
                 return parser.getOrientation(buffer, options);
@@ -106,11 +106,11 @@ public final class a_2 {
     }
 
     /**
-     * Adapts one input source to a single parser call, so d can run the same search over
+     * Adapts one input source to a single parser call, so getOrientationInternal can run the same search over
      * descriptors, streams and buffers.
      */
-    public interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
@@ -118,12 +118,12 @@ public final class a_2 {
      * parser knew, and is also the result for an empty list. The size is read once, so the list
      * must not shrink while this runs.
      */
-    public static int d(
-            @NonNull List<ImageHeaderParser> parsers, g_2 orientationParser)
+    public static int getOrientationInternal(
+            @NonNull List<ImageHeaderParser> parsers, OrientationReader reader)
             throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int result = orientationParser.a(parsers.get(i));
+            int result = reader.getOrientation(parsers.get(i));
             if (result != -1) {
                 return result;
             }
@@ -133,13 +133,13 @@ public final class a_2 {
 
     @RequiresApi(21)
     @NonNull
-    public static ImageHeaderParser.ImageType e(
+    public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers, @NonNull ParcelFileDescriptorRewinder rewinder,
             @NonNull ArrayPool options)
             throws IOException {
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
@@ -158,7 +158,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(
+    public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final InputStream is,
             @NonNull final ArrayPool options)
             throws IOException {
@@ -171,9 +171,9 @@ public final class a_2 {
         // Mark the stream with a large enough offset (5 MB) that we're confident we'll be able to read
         // as much data as we need to.
         reusableStream.mark(5 * 1024 * 1024);
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(reusableStream);
                 } finally {
@@ -185,35 +185,35 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(
+    public static ImageHeaderParser.ImageType getType(
             @NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer)
             throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
     }
 
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     /**
-     * Same search as d, with UNKNOWN as the "no answer" value: returns the first type other than
+     * Same search as getOrientationInternal, with UNKNOWN as the "no answer" value: returns the first type other than
      * UNKNOWN, or UNKNOWN if none matched or the list is empty.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType h(
-            @NonNull List<ImageHeaderParser> parsers, h_2 imageTypeParser)
+    public static ImageHeaderParser.ImageType getTypeInternal(
+            @NonNull List<ImageHeaderParser> parsers, TypeReader reader)
             throws IOException {
         final int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            final ImageHeaderParser.ImageType type = (imageTypeParser.a(parsers.get(i)));
+            final ImageHeaderParser.ImageType type = reader.getType(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

@@ -10,11 +10,12 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FilterInputStream
+import java.io.InputStream
 import java.nio.ByteBuffer
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-class HeaderParserSearchTest {
+class ImageHeaderParserUtilsTest {
 
     private val pool = LruArrayPool()
     private val parsers = listOf<ImageHeaderParser>(DefaultImageHeaderParser())
@@ -42,35 +43,35 @@ class HeaderParserSearchTest {
     fun orientationIsReadFromStreamAndBuffer() {
         val jpeg = jpegWithOrientation(6)
         val stream = ByteArrayInputStream(jpeg)
-        assertEquals(6, a_2.b(parsers, stream, pool))
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, stream, pool))
         // The caller's stream is handed back at its start.
         assertEquals(0xFF, stream.read())
         // A stream without mark support is wrapped, and still answers.
         val plain = object : FilterInputStream(ByteArrayInputStream(jpeg)) {
             override fun markSupported() = false
         }
-        assertEquals(6, a_2.b(parsers, plain, pool))
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(jpeg), pool))
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, plain, pool))
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, ByteBuffer.wrap(jpeg), pool))
     }
 
     @Test
     fun typeIsReadFromStreamAndBuffer() {
         val png = png()
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.f(parsers, ByteArrayInputStream(png), pool))
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.g(parsers, ByteBuffer.wrap(png)))
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(parsers, ByteArrayInputStream(png), pool))
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(png)))
         assertEquals(ImageHeaderParser.ImageType.JPEG,
-            a_2.f(parsers, ByteArrayInputStream(jpegWithOrientation(1)), pool))
+            ImageHeaderParserUtils.getType(parsers, ByteArrayInputStream(jpegWithOrientation(1)), pool))
     }
 
     @Test
     fun noInputOrNoParserGivesNoAnswer() {
-        assertEquals(-1, a_2.b(parsers, null, pool))
-        assertEquals(-1, a_2.c(parsers, null, pool))
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.f(parsers, null, pool))
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.g(parsers, null))
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, null as InputStream?, pool))
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, null as ByteBuffer?, pool))
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null, pool))
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null))
 
         val jpeg = jpegWithOrientation(6)
-        assertEquals(-1, a_2.b(emptyList(), ByteArrayInputStream(jpeg), pool))
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.g(emptyList(), ByteBuffer.wrap(jpeg)))
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(emptyList(), ByteArrayInputStream(jpeg), pool))
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(emptyList(), ByteBuffer.wrap(jpeg)))
     }
 }
