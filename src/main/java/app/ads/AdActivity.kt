@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import utils.AdPolicy
-import utils.Logger2
+import utils.Logger
 import com.app.data.model.NMCategoryModel
 import com.app.data.model.NMEpisodeModel
 import com.app.data.model.NMSeasonModel
@@ -63,7 +63,7 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
         checkShowPopUpAdsWithOriginalCallback(entity, freq, key) {
             if (it) {
                 getAdvertisement()?.showInterstitial { isSuccess ->
-                    Logger2.log("IPTV", "=======>checkShowPopUpAds isSuccess=$isSuccess")
+                    Logger.log("IPTV", "=======>checkShowPopUpAds isSuccess=$isSuccess")
                     if (isSuccess) {
                         isPopUpShown = true
                         getPopUpAd()?.show()
@@ -101,7 +101,7 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
                 clickCount = prefs().get(adsKey, Int::class) + 1
                 prefs().put(adsKey, clickCount)
             }
-            Logger2.log("IPTV", "=======>freq=$freqValue===>key=$adsKey==>click=$clickCount")
+            Logger.log("IPTV", "=======>freq=$freqValue===>key=$adsKey==>click=$clickCount")
             if (isEveryNth(clickCount, freqValue)) {
                 // isEnable is always true here, so this passes true.
                 callback?.invoke(isEnable)

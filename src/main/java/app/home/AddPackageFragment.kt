@@ -15,7 +15,7 @@ import base.BaseBindingFragment
 import utils.AdPolicy
 import m3u.M3uCache
 import viewmodel.AddPackageViewModel
-import utils.Logger2
+import utils.Logger
 import tools.UrlValidator
 import databinding.FragmentAddPackageBinding
 
@@ -242,7 +242,7 @@ class AddPackageFragment : BaseBindingFragment<FragmentAddPackageBinding>(), Vie
             }
         }
 
-        Logger2.debug("IPTV", "====>start check bundle=" + localPackage)
+        Logger.debug("IPTV", "====>start check bundle=" + localPackage)
         // localPackage.uri was assigned in both branches above, so it is non-null here.
         viewModel.checkBundle(localPackage.uri!!)
     }

@@ -12,8 +12,8 @@ import utils.AdPolicy
 import adapter.CategoryAdapter
 import base.BaseListFragment
 import viewmodel.CategoryViewModel
-import utils.Logger2
-import databinding.FragmentRecyclerViewBinding as RecyclerFragmentBinding
+import utils.Logger
+import databinding.FragmentRecyclerViewBinding
 import repository.ApiRepository
 
 class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
@@ -36,7 +36,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
                 override fun onDataLoaded(datas: ArrayList<NMCategoryModel>?, total: Int, useCache: Boolean, hasContent: Boolean) {
                     // Data arrives through this callback rather than directly through
                     // categoryLive.
-                    Logger2.debug("IPTV", "======>genres = $useCache size =${datas?.size}")
+                    Logger.debug("IPTV", "======>genres = $useCache size =${datas?.size}")
                     // Only fresh results loaded while online are reposted; results that came from
                     // the cache are not sent again.
                     if (!useCache && AdPolicy.isNetworkAvailable(getMainActivity())) {
@@ -57,7 +57,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
         val spanCount = 2
         val margin = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
-        (viewBinding as RecyclerFragmentBinding).recyclerView.apply {
+        (viewBinding as FragmentRecyclerViewBinding).recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(margin, pd, margin, pd)
         }

@@ -9,14 +9,14 @@ import com.app.data.model.NMEpisodeModel
 import com.app.data.model.NMSeasonModel
 import com.valdetix.movieye.R
 import base.BaseListFragment
-import repository.ApiRepository as NetworkRepository
+import repository.ApiRepository
 import viewmodel.EpisodePageModelInput
 import viewmodel.EpisodeViewModel
 
 /**
  * Episode list for one season, which is restored from saved state under "model".
  */
-class EpisodeListFragment : BaseListFragment<NMEpisodeModel, NetworkRepository>() {
+class EpisodeListFragment : BaseListFragment<NMEpisodeModel, ApiRepository>() {
     private var season: NMSeasonModel? = null
 
     override fun initViewModel() {

@@ -32,17 +32,17 @@ import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.libs.view.AppRecyclerView
 import com.valdetix.movieye.ui.main.MainActivity
-import databinding.FragmentChildTabVideosBinding as FragmentHomeBinding
-import databinding.ItemHomeHorizontalListBinding as HomeHorizontalListBinding
+import databinding.FragmentChildTabVideosBinding
+import databinding.ItemHomeHorizontalListBinding
 import app.usecase.cache.FavoriteToggleListener
-import utils.Logger2
+import utils.Logger
 import utils.AdPolicy
 import prefs.PreferenceStore
 import adapter.BaseListAdapter
 import adapter.OnItemClickListener
 import viewmodel.HomeViewModel
 
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
 
     companion object
 
@@ -60,8 +60,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private var seriesList: AppRecyclerView?=null
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
-        return FragmentHomeBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChildTabVideosBinding {
+        return FragmentChildTabVideosBinding.inflate(inflater)
     }
 
     override fun onViewCreated() {
@@ -296,7 +296,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             val msg = result.msg
             val status = result.status
             val size = result.datas?.size?.toString()
-            Logger2.log("IPTV", "=========>processHome msg=${msg}==>status=${status}==>size=${size}")
+            Logger.log("IPTV", "=========>processHome msg=${msg}==>status=${status}==>size=${size}")
             // Check status:
             if(!result.isResultOnlineOk()){
                 // Render data or show empty view
@@ -414,7 +414,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if(dataSize == 0){
             return null
         }
-        val binding = DataBindingUtil.inflate<HomeHorizontalListBinding>(layoutInflater, R.layout.item_home_horizontal_list, this.binding.sectionContainer, false)
+        val binding = DataBindingUtil.inflate<ItemHomeHorizontalListBinding>(layoutInflater, R.layout.item_home_horizontal_list, this.binding.sectionContainer, false)
         binding.tvTitle.setText(txtTitle)
         binding.rvItems.setupHorizontal()
         val params = LinearLayout.LayoutParams(-1, -2)

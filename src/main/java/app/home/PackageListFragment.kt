@@ -12,10 +12,10 @@ import com.app.domain.entity.AppResponse
 import com.valdetix.movieye.R
 import java.util.ArrayList
 import adapter.PackageAdapter
-import database.DatabaseRepository as LocalRepository
+import database.DatabaseRepository
 import viewmodel.ListPackageVM
 
-class PackageListFragment : BaseListFragment<PackageModel, LocalRepository>() {
+class PackageListFragment : BaseListFragment<PackageModel, DatabaseRepository>() {
 
     /**
      * Set only after a delete is confirmed; read when status 2 arrives to choose between a full

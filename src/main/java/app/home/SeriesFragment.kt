@@ -12,7 +12,7 @@ import utils.AdPolicy
 import adapter.SeriesAdapter
 import base.BaseAdListFragment
 import viewmodel.SeriesViewModel
-import databinding.FragmentRecyclerViewBinding as RecyclerFragmentBinding
+import databinding.FragmentRecyclerViewBinding
 import repository.ApiRepository
 
 class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
@@ -78,7 +78,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
         val dp = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
         val pd = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_small_verti)
-        (viewBinding as RecyclerFragmentBinding).recyclerView.apply {
+        (viewBinding as FragmentRecyclerViewBinding).recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(dp, pd, dp, pd)
             // The base setup runs after the divider and padding are applied.

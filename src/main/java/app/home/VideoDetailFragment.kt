@@ -20,7 +20,7 @@ import com.valdetix.movieye.libs.imageloader.GlideImageLoader
 import com.valdetix.movieye.ui.main.MainActivity
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import databinding.FragmentDetailVideoBinding as FragmentVideoDetailBinding
+import databinding.FragmentDetailVideoBinding
 import jp.wasabeef.glide.transformations.MaskTransformation
 import viewmodel.VideoDetailViewModel
 
@@ -28,7 +28,7 @@ import viewmodel.VideoDetailViewModel
  * Detail screen for one NMVideoModel, read back from saved state under "model". With no video the
  * layout is never bound and no click or like listeners are attached.
  */
-class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
+class VideoDetailFragment : BaseBindingFragment<FragmentDetailVideoBinding>(),
     View.OnClickListener {
 
     private lateinit var activity: MainActivity
@@ -157,8 +157,8 @@ class VideoDetailFragment : BaseBindingFragment<FragmentVideoDetailBinding>(),
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): FragmentVideoDetailBinding {
-        return FragmentVideoDetailBinding.inflate(inflater)
+    ): FragmentDetailVideoBinding {
+        return FragmentDetailVideoBinding.inflate(inflater)
     }
 
     override fun onClick(v: View?) {

@@ -25,7 +25,7 @@ import databinding.FragmentChildTabVideosBinding;
 import databinding.ItemPackageBinding;
 import databinding.FragmentDetailVideoBinding;
 import databinding.ItemSeasonBinding;
-import databinding.FragmentHomeBinding2;
+import databinding.FragmentHomeBinding;
 import databinding.ItemSeriesBinding;
 import databinding.FragmentRecyclerViewBinding;
 import databinding.ItemVideoBinding;
@@ -179,11 +179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_detail_video is invalid. Received: " + tag);
         }
-        // The fragment_home layout is bound by FragmentHomeBinding2, and its tag check is the same
-        // as for the other layouts.
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding2(component, view);
+            return new FragmentHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

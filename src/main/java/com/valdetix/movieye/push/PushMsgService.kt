@@ -17,7 +17,7 @@ import com.valdetix.movieye.ui.main.MainActivity
 import config.AppConfig
 import prefs.PreferenceStore
 import utils.ChannelHelper
-import utils.Logger2
+import utils.Logger
 
 class PushMsgService : FirebaseMessagingService() {
 
@@ -37,9 +37,9 @@ class PushMsgService : FirebaseMessagingService() {
         // Exceptions from payload handling or the notification are printed rather than thrown, so
         // one malformed message does not crash the service.
         try {
-            Logger2.debug("IPTV", "===>onMessageReceived: " + remoteMessage.from)
+            Logger.debug("IPTV", "===>onMessageReceived: " + remoteMessage.from)
             remoteMessage.data.isEmpty()
-            Logger2.debug("IPTV", "===Message data payload: " + remoteMessage.data)
+            Logger.debug("IPTV", "===Message data payload: " + remoteMessage.data)
             getDataValue(remoteMessage.data, "user_id")
             getDataValue(remoteMessage.data, "action")
             //now send to worker to handle any job
@@ -57,7 +57,7 @@ class PushMsgService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Logger2.info("IPTV", "=====>pushToken=$token")
+        Logger.info("IPTV", "=====>pushToken=$token")
         // An empty token is never saved, so a stored "push_tokens" value is not overwritten with
         // an empty string.
         if (token.isNotEmpty()) //save to storage

@@ -3,7 +3,7 @@ package com.valdetix.movieye.push
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import utils.Logger2
+import utils.Logger
 
 class PushMsgWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -12,7 +12,7 @@ class PushMsgWorker(appContext: Context, workerParams: WorkerParameters) :
      * Only logs and reports success, so WorkManager never retries this request.
      */
     override fun doWork(): Result {
-        Logger2.info("IPTV", "====>Performing long running task in scheduled job")
+        Logger.info("IPTV", "====>Performing long running task in scheduled job")
         // Indicate whether the work finished successfully with the Result
         return Result.success()
     }

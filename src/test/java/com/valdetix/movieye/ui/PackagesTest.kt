@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import app.home.AddPackageFragment
 import app.home.PackageListFragment
-import app.home.VideoListFragment2
+import app.home.M3uVideoListFragment
 import app.network.AppOkHttp
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -150,7 +150,7 @@ class PackagesTest {
         AppRunner.idleUntil { endpoint() == bundle.uri }
         assertEquals(bundle.uri, endpoint())
         row(list.viewBinding.recyclerView, 0).performClick()
-        AppRunner.idleUntil { current() is VideoListFragment2 }
+        AppRunner.idleUntil { current() is M3uVideoListFragment }
         main.onBackPressed()
 
         fun menu(position: Int, item: Int) {
@@ -186,8 +186,8 @@ class PackagesTest {
     fun m3uVideosAreFilteredByGroupAndKeywordAndOpenTheirDetail() {
         val (_, m3u) = savePackages()
         main.openEntity(m3u)
-        AppRunner.idleUntil { current() is VideoListFragment2 }
-        val videos = current() as VideoListFragment2
+        AppRunner.idleUntil { current() is M3uVideoListFragment }
+        val videos = current() as M3uVideoListFragment
         AppRunner.idleUntil { videos.getItems()?.size == 6 }
         assertEquals(3, (videos.viewBinding.recyclerView.layoutManager as GridLayoutManager).spanCount)
 

@@ -15,15 +15,15 @@ import com.google.android.material.tabs.TabLayout
 import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.ui.main.MainActivity
-import app.home.CategoryFragment as FragmentChildTabCategories
-import app.home.HomeFragment as FragmentChildTabVideos
-import app.home.PackageListFragment as FragmentPackages
-import app.home.SeriesFragment as FragmentChildTabSeries
-import app.home.VideoListFragment as FragmentVideos
-import databinding.FragmentHomeBinding2 as HomeBinding
+import app.home.CategoryFragment
+import app.home.HomeFragment
+import app.home.PackageListFragment
+import app.home.SeriesFragment
+import app.home.VideoListFragment
+import databinding.FragmentHomeBinding
 
 //Main fragment shown the layout for opening other fragments
-class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
+class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     /**
      * Set in onViewCreated. Later methods assume the host is MainActivity and that onViewCreated
@@ -34,10 +34,10 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
     private var selectedTab = 0
     private var previousTab = -1
 
-    private var packagesFragment: FragmentPackages? = null
-    private var videosFragment: FragmentVideos? = null
-    private var seriesFragment: FragmentChildTabSeries? = null
-    private var childVideosFragment: FragmentChildTabVideos? = null
+    private var packagesFragment: PackageListFragment? = null
+    private var videosFragment: VideoListFragment? = null
+    private var seriesFragment: SeriesFragment? = null
+    private var childVideosFragment: HomeFragment? = null
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var fragmentList: ArrayList<BaseBindingFragment<*>>? =
@@ -57,12 +57,12 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
         setupPageCallback()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HomeBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding =
         let {
             applyConfig(
                 FragmentConfigModel.Builder.grid(1).showToolbar(true).showSearch(true).marginTop(0).build()
             )
-            HomeBinding.inflate(inflater)
+            FragmentHomeBinding.inflate(inflater)
         }
 
     override fun onFragmentResume() {
@@ -155,8 +155,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
             args.putParcelable("configure_model", configureModel)
             childVideosFragment = childFragmentManager.fragmentFactory.instantiate(
                 mainActivity.classLoader,
-                FragmentChildTabVideos::class.java.name
-            ) as FragmentChildTabVideos
+                HomeFragment::class.java.name
+            ) as HomeFragment
             childVideosFragment!!.arguments = args
             fragmentList?.add(childVideosFragment!!)
 
@@ -170,8 +170,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
             args.putParcelable("configure_model", configureModel)
             seriesFragment = childFragmentManager.fragmentFactory.instantiate(
                 mainActivity.classLoader,
-                FragmentChildTabSeries::class.java.name
-            ) as FragmentChildTabSeries
+                SeriesFragment::class.java.name
+            ) as SeriesFragment
             seriesFragment!!.arguments = args
             fragmentList?.add(seriesFragment!!)
 
@@ -185,8 +185,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
             args.putParcelable("configure_model", configureModel)
             val discoverFragment = childFragmentManager.fragmentFactory.instantiate(
                 mainActivity.classLoader,
-                FragmentChildTabCategories::class.java.name
-            ) as FragmentChildTabCategories
+                CategoryFragment::class.java.name
+            ) as CategoryFragment
             discoverFragment.arguments = args
             fragmentList?.add(discoverFragment)
         }
@@ -199,8 +199,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
         args.putParcelable("configure_model", configureModel)
         packagesFragment = childFragmentManager.fragmentFactory.instantiate(
             mainActivity.classLoader,
-            FragmentPackages::class.java.name
-        ) as FragmentPackages
+            PackageListFragment::class.java.name
+        ) as PackageListFragment
         packagesFragment!!.arguments = args
         fragmentList?.add(packagesFragment!!)
 
@@ -211,8 +211,8 @@ class FragmentHome : BaseBindingFragment<HomeBinding>(), View.OnClickListener {
 
         videosFragment = childFragmentManager.fragmentFactory.instantiate(
             mainActivity.classLoader,
-            FragmentVideos::class.java.name
-        ) as FragmentVideos
+            VideoListFragment::class.java.name
+        ) as VideoListFragment
         videosFragment!!.arguments = args
         fragmentList?.add(videosFragment!!)
         return HomePagerAdapter(mainActivity, fragmentList!!)

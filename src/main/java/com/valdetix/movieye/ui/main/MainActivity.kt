@@ -28,14 +28,14 @@ import com.app.domain.entity.BaseEntity
 import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.ui.fragment.FragmentHome
-import helpers.AppVersion as AppUtils
-import utils.Logger2 as LogUtils
+import helpers.AppVersion
+import utils.Logger
 import databinding.ActivityMainBinding
-import database.DatabaseRepository as DbRepository
-import dialogs.DialogManager as AddPackageDialogManager
+import database.DatabaseRepository
+import dialogs.DialogManager
 import app.home.AddPackageFragment
-import app.home.VideoListFragment2 as FragmentM3uVideos
-import app.home.VideoListFragment as FragmentVideos
+import app.home.M3uVideoListFragment
+import app.home.VideoListFragment
 import app.home.PackageListFragment
 import app.home.SeriesFragment
 import java.util.ArrayList
@@ -57,13 +57,13 @@ class MainActivity :
     lateinit var cacheManager: CacheManager
 
     @Inject
-    lateinit var dbRepos: DbRepository
+    lateinit var dbRepos: DatabaseRepository
 
     @Inject
     lateinit var viewModel: MainViewModel
 
     @Inject
-    lateinit var dialogManager: AddPackageDialogManager
+    lateinit var dialogManager: DialogManager
 
     private var videoModel: NMVideoModel? = null
     private var linkModel: LinkModel? = null
@@ -84,7 +84,7 @@ class MainActivity :
                 linkModel?.linkDownload = movieLinkModel.linkDownload
                 linkModel?.linkPlay = movieLinkModel.linkPlay
                 if (linkModel!!.isXVidUri) {
-                    LogUtils.d("IPTV", "=======>start parser lowcost video")
+                    Logger.d("IPTV", "=======>start parser lowcost video")
                     startXVideoDetail()
                 } else {
                     choosePlayer()
@@ -102,7 +102,7 @@ class MainActivity :
             linkModel?.userAgent = model.userAgent
             linkModel?.isStopDownload = model.stopDownload
             linkModel?.isStopChromecast = model.stopChromecast
-            LogUtils.d(
+            Logger.d(
                 "IPTV",
                 "======>fuck link play=" + model.uri + "==>userAgent=" + model.userAgent + "===>referer=" + model.referer
             )
@@ -312,7 +312,7 @@ class MainActivity :
             .getHeaderView(0)
             .findViewById<View>(R.id.tv_version) as TextView
         val info =
-            String.format(getString(R.string.format_version), AppUtils.getVersionName(this))
+            String.format(getString(R.string.format_version), AppVersion.getVersionName(this))
         navHeader.text = info
         navigationView.setNavigationItemSelectedListener { menuItem -> handleMenuSelection(menuItem) }
         // With the indicator disabled, toolbar navigation clicks go to
@@ -424,7 +424,7 @@ class MainActivity :
         val drmType = link?.drmType ?: ""
         val referer = link?.referer ?: ""
 
-        LogUtils.d("IPTV", "============>finalLinkPlay=$finalLinkPlay")
+        Logger.d("IPTV", "============>finalLinkPlay=$finalLinkPlay")
         // Create and start the intent
         val intent = Intent(Intent.ACTION_VIEW).apply {
             // A null pkg lets any video handler take the intent; a non-null pkg restricts it to
@@ -471,8 +471,8 @@ class MainActivity :
             if (fragments != null && fragments.size > 0) {
                 for (fragment in fragments) {
                     when (fragment) {
-                        is FragmentVideos -> fragment.updateFavoriteState(model)
-                        is FragmentM3uVideos -> fragment.refreshItem(model)
+                        is VideoListFragment -> fragment.updateFavoriteState(model)
+                        is M3uVideoListFragment -> fragment.refreshItem(model)
                     }
                 }
             }
@@ -502,7 +502,7 @@ class MainActivity :
     private fun startXVideoDetail() {
         val link = linkModel?.linkPlay
         if (link != null) {
-            LogUtils.d("IPTV", "============>startGetDetailXVideo link=$link")
+            Logger.d("IPTV", "============>startGetDetailXVideo link=$link")
             viewModel.loadXVidDetail(link)
         } else {
             showMessage(R.string.info_link_error)
@@ -538,7 +538,7 @@ class MainActivity :
         fragmentSwitcher?.addFragment(
             "TAG_FRAGMENT_LIST_FAV",
             R.id.layout_container,
-            FragmentVideos::class.java.name,
+            VideoListFragment::class.java.name,
             parentTag = parentTag,
             bundle = bundle
         )
@@ -625,7 +625,7 @@ class MainActivity :
         bundle.putBoolean("tool_bar", true)
         bundle.putString("keyword", keyword)
         bundle.putParcelable("configure_model", model)
-        fragmentSwitcher?.addFragment("TAG_FRAGMENT_LIST_VIEW_MORE", R.id.layout_container, FragmentVideos::class.java.name, parentTag = parentTag, bundle = bundle)
+        fragmentSwitcher?.addFragment("TAG_FRAGMENT_LIST_VIEW_MORE", R.id.layout_container, VideoListFragment::class.java.name, parentTag = parentTag, bundle = bundle)
     }
 
     /*Mở Fragment danh sách View All (danh sách Series khi contentType là 9)*/
@@ -645,7 +645,7 @@ class MainActivity :
             .build()
 
         bundle.putParcelable("configure_model", configureModel)
-        // Only contentType 9 opens SeriesFragment. Every other type shares the FragmentVideos tag
+        // Only contentType 9 opens SeriesFragment. Every other type shares the VideoListFragment tag
         // that openSearch also uses.
         when (contentType) {
             9 -> {
@@ -653,7 +653,7 @@ class MainActivity :
             }
 
             else -> {
-                fragmentSwitcher?.addFragment("TAG_FRAGMENT_LIST_VIEW_MORE", R.id.layout_container, FragmentVideos::class.java.name, parentTag = parentTag, bundle = bundle)
+                fragmentSwitcher?.addFragment("TAG_FRAGMENT_LIST_VIEW_MORE", R.id.layout_container, VideoListFragment::class.java.name, parentTag = parentTag, bundle = bundle)
             }
         }
     }

@@ -8,11 +8,11 @@ import com.app.data.model.PackageModel
 import com.app.domain.entity.BaseEntity
 import com.valdetix.movieye.R
 import common.QuantityUtils
-import app.home.VideoDetailFragment as FragmentDetailVideo
-import app.home.EpisodeListFragment as FragmentEpisodes
-import app.home.VideoListFragment2 as FragmentM3uVideos
-import app.home.SeasonListFragment as FragmentSeasons
-import app.home.VideoListFragment as FragmentVideos
+import app.home.VideoDetailFragment
+import app.home.EpisodeListFragment
+import app.home.M3uVideoListFragment
+import app.home.SeasonListFragment
+import app.home.VideoListFragment
 
 /**
  * Maps each entity type to the fragment that shows it, passing a content type and a tag. An entity
@@ -29,7 +29,7 @@ class OpenEntityAction(
                         entity,
                         8,
                         "TAG_FRAGMENT_DETAIL_VIDEO",
-                        FragmentDetailVideo::class.java.name
+                        VideoDetailFragment::class.java.name
                     )
                 }
 
@@ -38,7 +38,7 @@ class OpenEntityAction(
                         entity,
                         6,
                         "TAG_FRAGMENT_DETAIL_GENRE",
-                        FragmentVideos::class.java.name
+                        VideoListFragment::class.java.name
                     )
                 }
 
@@ -55,7 +55,7 @@ class OpenEntityAction(
                         entity,
                         10,
                         "TAG_FRAGMENT_LIST_SEASONS",
-                        FragmentSeasons::class.java.name,
+                        SeasonListFragment::class.java.name,
                         seasonTitle
                     )
                 }
@@ -72,7 +72,7 @@ class OpenEntityAction(
                         entity,
                         11,
                         "TAG_FRAGMENT_LIST_EPISODES",
-                        FragmentEpisodes::class.java.name,
+                        EpisodeListFragment::class.java.name,
                         episodeTitle
                     )
                 }
@@ -83,7 +83,7 @@ class OpenEntityAction(
                         entity,
                         12,
                         "TAG_FRAGMENT_LIST_M3U",
-                        FragmentM3uVideos::class.java.name
+                        M3uVideoListFragment::class.java.name
                     )
                 }
             }

@@ -16,7 +16,7 @@ import com.valdetix.movieye.ui.main.MainActivity
 import databinding.ActivitySplashBinding
 import dialogs.DialogManager
 import helpers.AppVersion
-import utils.Logger2 as Logger
+import utils.Logger
 import utils.AdPolicy
 import utils.IntentUtils
 import viewmodel.SplashViewModel

@@ -16,10 +16,10 @@ import com.valdetix.movieye.R
 import database.DatabaseRepository
 import databinding.ItemActionBarWithFilterBinding
 import app.usecase.cache.FavoriteToggleListener
-import base.BaseAdListFragment as BaseVideoListFragment
+import base.BaseAdListFragment
 import com.afollestad.materialdialogs.list.listItems
 import prefs.readValue
-import callback.SearchCallback as SearchListener
+import callback.SearchCallback
 import text.StringFormatter
 import viewmodel.M3UInput
 import viewmodel.M3uVM
@@ -28,7 +28,7 @@ import viewmodel.VideoVM
 /**
  * Three-column video grid for one package, with a group filter, search and native-ad items.
  */
-class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepository>() {
+class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository>() {
 
     private var toolbarBinding: ItemActionBarWithFilterBinding? = null
     /**
@@ -62,7 +62,7 @@ class VideoListFragment2 : BaseVideoListFragment<NMVideoModel, DatabaseRepositor
             getMainActivity(),
             binding.searchView,
             R.string.title_search,
-            listener = object : SearchListener {
+            listener = object : SearchCallback {
                 override fun onSearchOpened() {
                     binding.tvTitle.visibility = View.GONE
                     // INVISIBLE keeps the filter's layout space while the search view is open.

@@ -21,7 +21,7 @@ import com.valdetix.movieye.R;
  * {@code com.valdetix.movieye.DataBinderMapperImpl}, which checks the root tag
  * {@code "layout/fragment_home_0"}.
  */
-public class FragmentHomeBinding2 extends ViewsBinding {
+public class FragmentHomeBinding extends ViewsBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
@@ -39,7 +39,7 @@ public class FragmentHomeBinding2 extends ViewsBinding {
     @NonNull
     public final FloatingActionButton btnFloatTest;
 
-    public FragmentHomeBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public FragmentHomeBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root);
         appBar = root.findViewById(R.id.app_bar);
         toolbarHome = ItemActionBarHomeBinding.bind(root.findViewById(R.id.toolbar_home), component);
@@ -52,22 +52,22 @@ public class FragmentHomeBinding2 extends ViewsBinding {
     }
 
     @NonNull
-    public static FragmentHomeBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentHomeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_home, parent, attachToParent);
     }
 
     @NonNull
-    public static FragmentHomeBinding2 bind(@NonNull View view) {
+    public static FragmentHomeBinding bind(@NonNull View view) {
         return DataBindingUtil.bind(view);
     }
 
     @NonNull
-    public static FragmentHomeBinding2 bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    public static FragmentHomeBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return DataBindingUtil.bind(view, component);
     }
 }

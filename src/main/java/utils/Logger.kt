@@ -3,7 +3,7 @@ package utils
 import android.util.Log
 
 /** The app's logger. */
-object Logger2 {
+object Logger {
     private var enabled = true
 
     fun setEnabled(enabled: Boolean) {
