@@ -21,6 +21,7 @@ import app.home.PackageListFragment
 import app.home.SeriesFragment
 import app.home.VideoListFragment
 import databinding.FragmentHomeBinding
+import prefs.PreferenceStore
 
 //Main fragment shown the layout for opening other fragments
 class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickListener {
@@ -35,9 +36,9 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
     private var previousTab = -1
 
     private var packagesFragment: PackageListFragment? = null
-    private var videosFragment: VideoListFragment? = null
+    private var favoritesFragment: VideoListFragment? = null
     private var seriesFragment: SeriesFragment? = null
-    private var childVideosFragment: HomeFragment? = null
+    private var homeTabFragment: HomeFragment? = null
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var fragmentList: ArrayList<BaseBindingFragment<*>>? =
@@ -108,9 +109,8 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
     }
 
     fun dispatchVideoModel(videoModel: NMVideoModel) {
-        val videosFr = this.videosFragment
-        videosFr?.updateFavoriteState(videoModel)
-        this.childVideosFragment?.updateFavoriteItem(videoModel)
+        favoritesFragment?.updateFavoriteState(videoModel)
+        homeTabFragment?.updateFavoriteItem(videoModel)
     }
 
     /**
@@ -135,16 +135,16 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
 
     /**
      * Page order must match the tab order in setupContent, because tab positions are used as page
-     * indexes. With preferTvSeries the pages are [child videos, series, discover, packages,
-     * videos], which is 5. Without it they are [packages, videos], which is 2.
+     * indexes. With hasEndpoint the pages are [home, series, discover, packages, favorites],
+     * which is 5. Without it they are [packages, favorites], which is 2.
      */
-    fun createPagerAdapter(preferTvSeries: Boolean): HomePagerAdapter {
+    fun createPagerAdapter(hasEndpoint: Boolean): HomePagerAdapter {
         var args: Bundle
-        // childVideosFragment and seriesFragment are reassigned only when preferTvSeries is true.
+        // homeTabFragment and seriesFragment are reassigned only when hasEndpoint is true.
         // Otherwise they keep any earlier instance, which is not in the new list, so index lookups
         // for them return -1.
         fragmentList = ArrayList<BaseBindingFragment<*>>()
-        if (preferTvSeries) {
+        if (hasEndpoint) {
             //Add child videos fragment
             args = Bundle()
             var configureModel = FragmentConfigModel.Builder.grid(13)
@@ -153,12 +153,12 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
                 .marginTop(0)
                 .build()
             args.putParcelable("configure_model", configureModel)
-            childVideosFragment = childFragmentManager.fragmentFactory.instantiate(
+            homeTabFragment = childFragmentManager.fragmentFactory.instantiate(
                 mainActivity.classLoader,
                 HomeFragment::class.java.name
             ) as HomeFragment
-            childVideosFragment!!.arguments = args
-            fragmentList?.add(childVideosFragment!!)
+            homeTabFragment!!.arguments = args
+            fragmentList?.add(homeTabFragment!!)
 
             //Add series fragment
             args = Bundle()
@@ -192,8 +192,7 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
         }
 
         args = Bundle()
-        var builder = FragmentConfigModel.Builder
-        var configureModel = builder.page(16)
+        var configureModel = FragmentConfigModel.Builder.page(16)
             .showSearch(false)
             .build()
         args.putParcelable("configure_model", configureModel)
@@ -205,16 +204,15 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
         fragmentList?.add(packagesFragment!!)
 
         args = Bundle()
-        builder = FragmentConfigModel.Builder
-        configureModel = builder.list(7).refreshable(false).loadMore(false).build()
+        configureModel = FragmentConfigModel.Builder.list(7).refreshable(false).loadMore(false).build()
         args.putParcelable("configure_model", configureModel)
 
-        videosFragment = childFragmentManager.fragmentFactory.instantiate(
+        favoritesFragment = childFragmentManager.fragmentFactory.instantiate(
             mainActivity.classLoader,
             VideoListFragment::class.java.name
         ) as VideoListFragment
-        videosFragment!!.arguments = args
-        fragmentList?.add(videosFragment!!)
+        favoritesFragment!!.arguments = args
+        fragmentList?.add(favoritesFragment!!)
         return HomePagerAdapter(mainActivity, fragmentList!!)
     }
 
@@ -233,38 +231,38 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
     }
 
     /**
-     * Tabs and pager drive each other. With pageSwipeEnabled true this moves the pager. With false
+     * Tabs and pager drive each other. With movePager true this moves the pager. With false
      * it selects the tab, and selecting the tab that is already selected only reaches
      * onTabReselected, which does nothing, so the cycle stops.
      */
-    private fun showTab(t: Int, pageSwipeEnabled: Boolean = false) {
+    private fun showTab(position: Int, movePager: Boolean = false) {
         loadingHelper()?.dismiss()
         val size = fragmentList?.size ?: 0
-        // Only negative t and an empty list are filtered out. t must also be below the list size.
-        if (t >= 0 && size > 0) {
+        // Only a negative position and an empty list are filtered out. position must also be below
+        // the list size.
+        if (position >= 0 && size > 0) {
             viewBinding.appBar.setExpanded(true)
             if (selectedTab >= 0 && selectedTab < size)
                 fragmentList!![selectedTab].onTabHidden()
-            if (pageSwipeEnabled) {
-                viewBinding.viewPager.setCurrentItem(t)
+            if (movePager) {
+                viewBinding.viewPager.setCurrentItem(position)
             } else
-                viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(t))
+                viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(position))
             previousTab = selectedTab
-            fragmentList!![t].onTabShown()
-            selectedTab = t
+            fragmentList!![position].onTabShown()
+            selectedTab = position
         }
     }
 
-    fun selectVideosTab(): Boolean {
+    fun selectFavoritesTab(): Boolean {
         if (viewBinding.viewPager.visibility != View.VISIBLE) {
             return false
         }
 
-        val videosFr = videosFragment
         val fragList = fragmentList
         // Returns true once the pager has been asked to move. Returns false when the pager is
         // hidden or the fragment or the list is null.
-        videosFr?.let { fr ->
+        favoritesFragment?.let { fr ->
             fragList?.let { list ->
                 val idx = list.indexOf(fr)
                 viewBinding.viewPager.setCurrentItem(idx)
@@ -309,17 +307,17 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
             fragmentList!!.clear()
             fragmentList = null
             packagesFragment = null
-            videosFragment = null
+            favoritesFragment = null
         }
 
         // The stored value must be a String. A non-empty endpoint adds three tabs, giving 5 pages.
         // An empty one leaves only Packages and Favorites.
-        val endpoint = mainActivity.prefs().get("url_endpoint", String::class) as String
+        val endpoint = mainActivity.prefs().get(PreferenceStore.KEY_ENDPOINT, String::class)
 
         viewBinding.toolbarHome.searchView.visibility = if (endpoint.length > 0) View.VISIBLE else View.GONE
         if (endpoint.length > 0) {
             // The titles Home, TV series and Discover line up with the first three pages built
-            // when the endpoint is non-empty. Favorites is the videosFragment page.
+            // when the endpoint is non-empty. Favorites is the favoritesFragment page.
             viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(R.string.title_home))
             viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(R.string.title_tv_series))
             viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(R.string.title_discover))

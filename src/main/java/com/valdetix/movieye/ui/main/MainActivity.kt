@@ -133,9 +133,9 @@ class MainActivity :
 
         // The listener always returns true, so viewBlock consumes every touch and nothing beneath
         // it receives one while it is visible.
-        viewBinding.appBarMain.viewBlock.setOnTouchListener { view, event -> ignoreTouch(view, event) }
+        viewBinding.appBarMain.viewBlock.setOnTouchListener { view, event -> consumeTouch(view, event) }
 
-        // An unchecked cast: this throws if R.id.fragment_home does not hold a FragmentHome.
+        // A checked cast: this throws if R.id.fragment_home does not hold a FragmentHome.
         fragmentHome =
             supportFragmentManager.findFragmentById(R.id.fragment_home) as FragmentHome
         // fragmentSwitcher is created here. Every open* method reaches it through ?., so a call
@@ -154,7 +154,7 @@ class MainActivity :
             skipOpenAd = false
             openAd?.load()
         } else {
-            // Otherwise the ad shows only when checkAdInterval allows it, using the "freq_open_ad"
+            // Otherwise the ad shows only when checkShowPopUpAdsWithOriginalCallback allows it, using the "freq_open_ad"
             // interval under the "open_ads_click" key.
             checkShowPopUpAdsWithOriginalCallback(
                 freq = prefs().getConfigValue("freq_open_ad", Long::class),
@@ -186,8 +186,7 @@ class MainActivity :
             // At the root, Home first opens a closed drawer. If the drawer is already open,
             // handleBack closes it.
             if (fragmentSwitcher?.getBackStackCount() == 0) {
-                val isOpenDrawer = openNavigationDrawer()
-                if (isOpenDrawer) return true
+                if (openNavigationDrawer()) return true
             }
             return handleBack()
         }
@@ -242,7 +241,7 @@ class MainActivity :
             }
 
             R.id.action_favorite -> {
-                if (!fragmentHome.selectVideosTab()) openFavorites()
+                if (!fragmentHome.selectFavoritesTab()) openFavorites()
             }
 
             R.id.action_rate_me -> {
@@ -288,13 +287,13 @@ class MainActivity :
     }
 
     /*Chuyển hiển thị giữa vùng chứa Fragment và trang chủ, đồng thời khóa/mở khóa Drawer*/
-    fun setLoadingState(enable: Boolean) {
+    fun showFragmentContainer(show: Boolean) {
         // true shows the fragment container over Home. It also locks the drawer closed so it
         // cannot be swiped open over a stacked fragment. handleBackNavigation sets it back to
         // false when the stack empties.
-        viewBinding.appBarMain.layoutContainer.visibility = if (enable) View.VISIBLE else View.GONE
-        viewBinding.appBarMain.layoutMain.visibility = if (enable) View.GONE else View.VISIBLE
-        viewBinding.drawerLayout.setDrawerLockMode(if (enable) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+        viewBinding.appBarMain.layoutContainer.visibility = if (show) View.VISIBLE else View.GONE
+        viewBinding.appBarMain.layoutMain.visibility = if (show) View.GONE else View.VISIBLE
+        viewBinding.drawerLayout.setDrawerLockMode(if (show) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     fun setupDrawer() {
@@ -308,12 +307,12 @@ class MainActivity :
             onNavigationClick()
         }
         val navigationView = viewBinding.navigationView
-        val navHeader = navigationView
+        val versionView = navigationView
             .getHeaderView(0)
             .findViewById<View>(R.id.tv_version) as TextView
-        val info =
+        val versionText =
             String.format(getString(R.string.format_version), AppVersion.getVersionName(this))
-        navHeader.text = info
+        versionView.text = versionText
         navigationView.setNavigationItemSelectedListener { menuItem -> handleMenuSelection(menuItem) }
         // With the indicator disabled, toolbar navigation clicks go to
         // toolbarNavigationClickListener, which calls onNavigationClick.
@@ -334,21 +333,20 @@ class MainActivity :
     }
 
     /*Mở Fragment chi tiết hoặc danh sách theo loại dữ liệu*/
-    internal fun showFragmentWithTag(entity: BaseEntity, contentType: Int, tag: String, targetClassName: String, title: String? = null) {
+    internal fun showFragmentWithTag(entity: BaseEntity, contentType: Int, tag: String, targetClassName: String, subtitle: String? = null) {
         // Every fragment opened here first switches to the container view. The stacked fragment's
         // parentTag is whatever was current before it.
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle().apply {
             // This throws ClassCastException if the entity is not Parcelable.
             putParcelable("model", entity as Parcelable)
         }
-        val modelBuilder = FragmentConfigModel.Builder
+        val configureModel = FragmentConfigModel.Builder
             .create(contentType)
-        val configureModel = modelBuilder
             .setTitle(entity.name ?: "")
-            .setSubtitle(title)
-            .setLayoutMode(0)
+            .setSubtitle(subtitle)
+            .setLayoutMode(FragmentConfigModel.LAYOUT_LIST)
             .setParentTag(parentTag)
             .build()
         bundle.putBoolean("tool_bar", true)
@@ -359,9 +357,7 @@ class MainActivity :
     /**
      * This always returns true; it is the blocking listener that viewBlock uses.
      */
-    private fun booleanIgnoreTouch(view: View?, event: MotionEvent?): Boolean = true
-
-    private val ignoreTouch = ::booleanIgnoreTouch
+    private fun consumeTouch(view: View?, event: MotionEvent?): Boolean = true
 
     /*Chia sẻ nội dung kèm link ứng dụng trên Google Play*/
     fun shareText(text: String?) {
@@ -454,7 +450,7 @@ class MainActivity :
             // the pop left the stack empty.
             fragmentSwitcher?.popBackStack() == true -> {
                 if (fragmentSwitcher!!.getBackStackCount() > 0) return true
-                setLoadingState(false)
+                showFragmentContainer(false)
                 return true
             }
         }
@@ -476,8 +472,8 @@ class MainActivity :
                     }
                 }
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -524,7 +520,7 @@ class MainActivity :
 
     /*Mở Fragment danh sách Video yêu thích*/
     fun openFavorites() {
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle()
         bundle.putBoolean("tool_bar", true)
@@ -533,7 +529,6 @@ class MainActivity :
             .setTitle(getString(R.string.title_favorites))
             .setLoadMoreEnabled(false)
             .setRefreshEnabled(false).build()
-        bundle.putBoolean("tool_bar", true)
         bundle.putParcelable("configure_model", configureModel)
         fragmentSwitcher?.addFragment(
             "TAG_FRAGMENT_LIST_FAV",
@@ -546,7 +541,7 @@ class MainActivity :
 
     /*Mở Fragment danh sách các nguồn xem phim*/
     fun openPackages() {
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle()
         val configureModel = FragmentConfigModel.Builder
@@ -566,7 +561,7 @@ class MainActivity :
     }
 
     fun openAddPackageFragment() {
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle()
         val configureModel = FragmentConfigModel.Builder
@@ -604,13 +599,13 @@ class MainActivity :
     /*Hiện quảng cáo rồi mở màn hình tương ứng với loại dữ liệu*/
     fun openEntity(model: BaseEntity) {
         val action = OpenEntityAction(model, this)
-        // The action runs only through showAdThen's callback.
+        // The action runs only through checkShowPopUpAds' callback.
         checkShowPopUpAds(model) { action() }
     }
 
     /*Mở Fragment kết quả tìm kiếm*/
     fun openSearch(keyword: String) {
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle()
         val model = FragmentConfigModel.Builder
@@ -618,7 +613,7 @@ class MainActivity :
             .setTitle(getString(R.string.title_search))
             .setAdsEnabled(true)
             .setBackEnabled(true)
-            .setLayoutMode(0)
+            .setLayoutMode(FragmentConfigModel.LAYOUT_LIST)
             .setParentTag(parentTag)
             .build()
 
@@ -630,7 +625,7 @@ class MainActivity :
 
     /*Mở Fragment danh sách View All (danh sách Series khi contentType là 9)*/
     fun openListByTitle(@StringRes titleId: Int, contentType: Int) {
-        setLoadingState(true)
+        showFragmentContainer(true)
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle().apply {
             putBoolean("tool_bar", true)
@@ -640,7 +635,7 @@ class MainActivity :
             .setTitle(getString(titleId))
             .setAdsEnabled(true)
             .setBackEnabled(true)
-            .setLayoutMode(0)
+            .setLayoutMode(FragmentConfigModel.LAYOUT_LIST)
             .setParentTag(parentTag)
             .build()
 
@@ -700,8 +695,7 @@ class MainActivity :
         langCounter["def"] = 0
 
         model.links?.forEach { link ->
-            val labelTitle = buildLinkTitle(link, langCounter)
-            items.add(labelTitle)
+            items.add(buildLinkTitle(link, langCounter))
         }
 
         val builder = dialogManager.createDialog(

@@ -31,7 +31,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     private lateinit var viewModel: SplashViewModel
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     private var interstitialAd: Advertisement? = null
-    private var startTime: Long = 0
+    private var pivotTime: Long = 0
 
     /**
      * Bound to the main looper so delayed ad calls run on the UI thread.
@@ -39,7 +39,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     private val handler = Handler(Looper.getMainLooper())
 
     // ---------------------------------------------------------
-    // ðŸ”¹ INICIALIZACIÃ“N Y CONFIGURACIÃ“N
+    // 🔹 INICIALIZACIÓN Y CONFIGURACIÓN
     // ---------------------------------------------------------
 
     override fun onAfterCreate() {
@@ -73,10 +73,10 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
         Logger.setEnabled(false)
 
         // 0 means no pivot stored yet, so the first launch records the current time.
-        startTime = prefs().get("pivot_update_app", Long::class)
-        if (startTime == 0L) {
-            startTime = System.currentTimeMillis()
-            prefs().put("pivot_update_app", startTime)
+        pivotTime = prefs().get("pivot_update_app", Long::class)
+        if (pivotTime == 0L) {
+            pivotTime = System.currentTimeMillis()
+            prefs().put("pivot_update_app", pivotTime)
         }
 
         prefs().flush()
@@ -85,7 +85,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
 
     // ---------------------------------------------------------
-    // ðŸ”¹ FLUJO PRINCIPAL - USUARIO PREMIUM
+    // 🔹 FLUJO PRINCIPAL - USUARIO PREMIUM
     // ---------------------------------------------------------
 
     private fun checkAdAndProceed() {
@@ -123,7 +123,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
 
     // ---------------------------------------------------------
-    // ðŸ”¹ CONFIGURACIÃ“N DE PUBLICIDAD
+    // 🔹 CONFIGURACIÓN DE PUBLICIDAD
     // ---------------------------------------------------------
 
     private fun configureRemoteConfig() {
@@ -171,7 +171,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
 
     // ---------------------------------------------------------
-    // ðŸ”¹ GESTIÃ“N DE ANUNCIOS DE SPLASH
+    // 🔹 GESTIÓN DE ANUNCIOS DE SPLASH
     // ---------------------------------------------------------
 
     private fun getAdUnitId(adType: String): String {
@@ -218,7 +218,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
 
     // ---------------------------------------------------------
-    // ðŸ”¹ GESTIÃ“N DE RESPUESTAS DEL USUARIO / CONEXIÃ“N
+    // 🔹 GESTIÓN DE RESPUESTAS DEL USUARIO / CONEXIÓN
     // ---------------------------------------------------------
 
     private fun handleAppResponse(response: AppResponse) {
@@ -234,7 +234,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     }
 
     // ---------------------------------------------------------
-    // ðŸ”¹ DIÃLOGOS Y DECISIONES FINALES
+    // 🔹 DIÁLOGOS Y DECISIONES FINALES
     // ---------------------------------------------------------
 
     private fun showWelcomeDialog() {
@@ -264,7 +264,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 
     private fun checkUpdateThen(onContinue: () -> Unit) {
         try {
-            val lastUpdateTime = System.currentTimeMillis() - startTime
+            val sincePivot = System.currentTimeMillis() - pivotTime
             val isBanned = remoteConfig.getBoolean("isBanned")
             val newVersionCode = remoteConfig.getLong("version_code")
             val updateLink = remoteConfig.getString("link_update")
@@ -273,7 +273,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
             // Prompt when banned, or when the remote version code is above the installed one, is
             // set (above 0), and at least two days (2*24*60*60*1000 = 172,800,000 ms) have passed
             // since the stored pivot time.
-            if (isBanned || (deviceVersionCode < newVersionCode && newVersionCode > 0 && lastUpdateTime >= 2 * 24 * 60 * 60 * 1000)) {
+            if (isBanned || (deviceVersionCode < newVersionCode && newVersionCode > 0 && sincePivot >= 2 * 24 * 60 * 60 * 1000)) {
                 // Resetting the pivot makes the next non-banned prompt wait another two days.
                 prefs().put("pivot_update_app", System.currentTimeMillis())
                 val message = getString(R.string.info_update_new_app)
