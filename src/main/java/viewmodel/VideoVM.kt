@@ -8,7 +8,7 @@ import database.DatabaseRepository
 
 /**
  * A list of videos whose favourite state the user can change. Each video whose state was just
- * changed is emitted by [getVideoToOpen] / [getVideoLiveData], so the other lists can update it.
+ * changed is emitted by [getVideoLiveData], so the other lists can update it.
  */
 abstract class VideoVM<R : Repository>(
     repository: R,
@@ -16,8 +16,6 @@ abstract class VideoVM<R : Repository>(
     protected val database: DatabaseRepository
 ) : BaseListVM<NMVideoModel, R>(repository, cacheManager) {
     private val videoLive = SingleLiveEvent<NMVideoModel>()
-
-    fun getVideoToOpen(): LiveData<NMVideoModel> = videoLive
 
     fun getVideoLiveData(): LiveData<NMVideoModel> = videoLive
 

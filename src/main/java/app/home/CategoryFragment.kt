@@ -13,7 +13,6 @@ import adapter.CategoryAdapter
 import base.BaseListFragment
 import viewmodel.CategoryViewModel
 import utils.Logger
-import databinding.FragmentRecyclerViewBinding
 import repository.ApiRepository
 
 class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
@@ -33,13 +32,13 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
 
         (getViewModel() as CategoryViewModel).apply {
             setCallback(object : HomeDataCallback<NMCategoryModel> {
-                override fun onDataLoaded(datas: ArrayList<NMCategoryModel>?, total: Int, useCache: Boolean, hasContent: Boolean) {
+                override fun onDataLoaded(datas: ArrayList<NMCategoryModel>?, page: Int, success: Boolean, isMore: Boolean) {
                     // Data arrives through this callback rather than directly through
                     // categoryLive.
-                    Logger.debug("IPTV", "======>genres = $useCache size =${datas?.size}")
-                    // Only fresh results loaded while online are reposted; results that came from
-                    // the cache are not sent again.
-                    if (!useCache && AdPolicy.isNetworkAvailable(getMainActivity())) {
+                    Logger.debug("IPTV", "======>genres = $success size =${datas?.size}")
+                    // Results that did not come fresh from the network are reposted while online;
+                    // fresh results are not sent again.
+                    if (!success && AdPolicy.isNetworkAvailable(getMainActivity())) {
                         val results = AppResult<NMCategoryModel>(204, "read from cache").apply {
                             setDatas(datas)
                         }
@@ -57,7 +56,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
         val spanCount = 2
         val margin = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
-        (viewBinding as FragmentRecyclerViewBinding).recyclerView.apply {
+        viewBinding.recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(margin, pd, margin, pd)
         }

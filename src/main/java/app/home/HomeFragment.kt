@@ -131,7 +131,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         this.binding.chipGroup.removeAllViews()
         this.binding.contentLayout.visibility = View.VISIBLE
         // Read the url endpoint
-        val config: String? = PreferenceStore.read(activity.prefs(), "url_endpoint", String::class)
+        val baseUrl: String? = PreferenceStore.read(activity.prefs(), PreferenceStore.KEY_ENDPOINT, String::class)
         // Releases the previous model before the new one replaces it.
         this.homeModel?.onDestroy()
         this.homeModel = model
@@ -145,15 +145,15 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         // Render genres
         this.renderGenres(model.genres)
         // Render editor choices
-        this.renderEditorChoices(model.editorChoices, config)
+        this.renderEditorChoices(model.editorChoices, baseUrl)
         // Render featured videos:
         this.featuredList = this.addHorizontalSection(R.string.title_featured_video, 5, model.featuredMovies) {
-            this.featuredAdapter = this.createVideoAdapter(it, config)
+            this.featuredAdapter = this.createVideoAdapter(it, baseUrl)
             this.featuredAdapter
         }
         // Render newest videos:
         this.newestList= this.addHorizontalSection(R.string.title_new_release, 4, model.newestMovies) {
-            this.newestAdapter = this.createVideoAdapter(it, config)
+            this.newestAdapter = this.createVideoAdapter(it, baseUrl)
             this.newestAdapter
         }
         // Render tv series
@@ -162,7 +162,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
             this.seriesAdapter = SeriesAdapter(
                 context = activity,
                 data = series,
-                baseUrl = config,
+                baseUrl = baseUrl,
                 itemWidth = this.itemWidth
             )
             this.seriesAdapter?.setOnItemClickListener(object: OnItemClickListener<NMSeriesModel>{
@@ -231,7 +231,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         this.viewModel.getVideoClickEvents().observe(this) { activity.updateFragments(it) }
         this.viewModel.loadHomeData(
             object: HomeDataCallback<NMHomeModel>{
-                override fun onDataLoaded(datas: ArrayList<NMHomeModel>?, requestId: Int, isCache: Boolean, isFromYoutube: Boolean) {
+                override fun onDataLoaded(datas: ArrayList<NMHomeModel>?, page: Int, success: Boolean, isMore: Boolean) {
                     // Set data here
                     if(datas != null){
                         // The featured and newest lists of the loaded model are prepared before
@@ -243,7 +243,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
                         }
                     }
                     // Post the loaded data as a cached result
-                    if(!isCache && AdPolicy.isNetworkAvailable(activity)){
+                    if(!success && AdPolicy.isNetworkAvailable(activity)){
                         val result = AppResult<NMHomeModel>(204, "read from cache")
                         result.datas = datas
                         viewModel.resultLiveData.postValue(result)
@@ -406,7 +406,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         this.seriesList?.adapter = null
     }
 
-    private fun <T> addHorizontalSection(@StringRes txtTitle: Int, idAds: Int, data: ArrayList<T>?, adapterHandle: (ArrayList<T>)-> BaseListAdapter< T>?): AppRecyclerView? {
+    private fun <T> addHorizontalSection(@StringRes titleRes: Int, contentType: Int, data: ArrayList<T>?, createAdapter: (ArrayList<T>)-> BaseListAdapter< T>?): AppRecyclerView? {
         // If data empty, just return
         val dataSize = data?.size ?: 0
         // A null or empty list adds no section and returns null, so the matching list field is
@@ -415,17 +415,17 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
             return null
         }
         val binding = DataBindingUtil.inflate<ItemHomeHorizontalListBinding>(layoutInflater, R.layout.item_home_horizontal_list, this.binding.sectionContainer, false)
-        binding.tvTitle.setText(txtTitle)
+        binding.tvTitle.setText(titleRes)
         binding.rvItems.setupHorizontal()
         val params = LinearLayout.LayoutParams(-1, -2)
         this.binding.sectionContainer.addView(binding.root, params)
         // The view-all button only appears for more than 12 items.
         binding.btnViewAll.visibility = if(dataSize > 12) View.VISIBLE else View.GONE
         binding.btnViewAll.setOnClickListener {
-            activity.openListByTitle(txtTitle, idAds)
+            activity.openListByTitle(titleRes, contentType)
         }
         // data cannot be null here, because a null list gives dataSize 0 and returns above.
-        val adapter = adapterHandle.invoke(data!!)
+        val adapter = createAdapter.invoke(data!!)
         binding.rvItems.setAdapter(adapter)
         return binding.rvItems
     }
@@ -555,10 +555,10 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         }
     }
 
-    private fun refreshData(showLoadingView: Boolean, useCache: Boolean){
+    private fun refreshData(isPullRefresh: Boolean, useCache: Boolean){
         // Fetches not started by a pull hide the content and show the full loading view. A pull
         // relies on the swipe spinner instead.
-        if(!showLoadingView){
+        if(!isPullRefresh){
             this.binding.contentLayout.visibility = View.GONE
             this.setLoading(true)
         }
@@ -573,7 +573,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         }
         // Update current config, then fetch HOME data
         this.viewModel.currentConfig()?.setCacheEnabled(AdPolicy.isNetworkAvailable(activity))
-        this.viewModel.fetchHome(showLoadingView, useCache, getRequestParams())
+        this.viewModel.fetchHome(isPullRefresh, useCache, getRequestParams())
     }
 
 }

@@ -97,14 +97,14 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
     }
 
     override fun loadData(
-        canLoadMore: Boolean,
-        clearResults: Boolean,
+        refresh: Boolean,
+        showLoading: Boolean,
     ) {
-        beforeLoad(canLoadMore, clearResults)
+        beforeLoad(refresh, showLoading)
         // A full refresh outside search reloads the groups first. The groups observer then calls
         // loadData, so the video load waits for the groups. Every other refresh reloads the videos
         // directly with the current keyword.
-        if (clearResults && !isSearching()) {
+        if (showLoading && !isSearching()) {
             // The filter stays hidden until groups arrive.
             toolbarBinding?.layoutFilter?.visibility = View.GONE
             (getViewModel() as M3uVM).loadGroups()
@@ -128,12 +128,12 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
             override fun onDataLoaded(
                 list: ArrayList<NMVideoModel>?,
                 page: Int,
-                canLoadMore: Boolean,
-                clearResults: Boolean,
+                success: Boolean,
+                isMore: Boolean,
             ) {
                 (getViewModel() as VideoVM<DatabaseRepository>).applyFavorites(list)
 
-                displayItems(list, clearResults)
+                displayItems(list, isMore)
             }
         })
 

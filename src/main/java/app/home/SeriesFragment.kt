@@ -12,7 +12,6 @@ import utils.AdPolicy
 import adapter.SeriesAdapter
 import base.BaseAdListFragment
 import viewmodel.SeriesViewModel
-import databinding.FragmentRecyclerViewBinding
 import repository.ApiRepository
 
 class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
@@ -54,11 +53,11 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
 
         (getViewModel() as SeriesViewModel).apply {
             setCallback(object: HomeDataCallback<NMSeriesModel>{
-                override fun onDataLoaded(datas: ArrayList<NMSeriesModel>?, total: Int, useCache: Boolean, hasContent: Boolean) {
-                    // The list is bound on every load, cached or not; only fresh online data is
-                    // also reposted to categoryLive.
-                    displayItems(datas, hasContent)
-                    if(!useCache && AdPolicy.isNetworkAvailable(getMainActivity())){
+                override fun onDataLoaded(datas: ArrayList<NMSeriesModel>?, page: Int, success: Boolean, isMore: Boolean) {
+                    // The list is bound on every load, cached or not; data that did not come fresh
+                    // from the network is also reposted to categoryLive while online.
+                    displayItems(datas, isMore)
+                    if(!success && AdPolicy.isNetworkAvailable(getMainActivity())){
                         val results = AppResult<NMSeriesModel>(204, "read from cache").apply {
                             setDatas(datas)
                         }
@@ -78,7 +77,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
         val dp = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
         val pd = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_small_verti)
-        (viewBinding as FragmentRecyclerViewBinding).recyclerView.apply {
+        viewBinding.recyclerView.apply {
             addDivider(spanCount, dividerDrawable)
             setPadding(dp, pd, dp, pd)
             // The base setup runs after the divider and padding are applied.

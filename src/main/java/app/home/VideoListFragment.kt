@@ -50,21 +50,21 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
                 setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(TrendingVideoVM::class.java))
             }
         }
-        (getViewModel() as VideoVM<ApiRepository>).getVideoToOpen().observe(this) { model ->
-            openVideo(model)
+        (getViewModel() as VideoVM<ApiRepository>).getVideoLiveData().observe(this) { model ->
+            onFavoriteChanged(model)
         }
         (getViewModel() as VideoVM<ApiRepository>).setDataCallback(object : HomeDataCallback<NMVideoModel> {
             override fun onDataLoaded(
                 items: ArrayList<NMVideoModel>,
-                position: Int,
-                isFromCache: Boolean,
-                showError: Boolean
+                page: Int,
+                success: Boolean,
+                isMore: Boolean
             ) {
                 (getViewModel() as VideoVM<ApiRepository>).applyFavorites(items)
-                displayItems(items, showError)
-                // Fresh non-cache data is reposted as a 204 result when ads are allowed; cached
-                // data is not reposted.
-                if (!isFromCache) {
+                displayItems(items, isMore)
+                // Data that did not come fresh from the network is reposted as a 204 result while
+                // online; fresh data is not reposted.
+                if (!success) {
                     if (AdPolicy.isNetworkAvailable(getMainActivity())) {
                         getViewModel().getResult().postValue(AppResult<NMVideoModel>(204, "read from cache").apply {
                             datas = items
@@ -167,7 +167,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
         }
     }
 
-    private fun openVideo(model: NMVideoModel) {
+    private fun onFavoriteChanged(model: NMVideoModel) {
         getMainActivity().updateFragments(model)
     }
 }
