@@ -248,8 +248,8 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
         bannerContainer = getBannerContainer();
         // -1 when there is no container. A banner is attached only to an existing, empty
         // container, so repeated onAdsReady() calls add no second banner.
-        val time = bannerContainer?.childCount ?: -1;
-        if (time == 0) {
+        val childCount = bannerContainer?.childCount ?: -1
+        if (childCount == 0) {
             advertisement?.attachBanner(bannerContainer, true) {
                 onAdLoaded()
             }

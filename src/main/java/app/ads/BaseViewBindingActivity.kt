@@ -90,7 +90,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
         try {
             // onList takes priority over onSuccess. An empty result calls neither. onMessage runs
             // only when no data handler is given.
-            if (result.status == 200) {
+            if (result.status == AppResult.STATUS_SUCCESS) {
                 if (onSuccess != null || onList != null) {
                     if (result.isNotEmpty()) {
                         if (onList != null) {

@@ -21,8 +21,8 @@ class PackageRepository @Inject constructor(
 
     companion object
 
-    fun createApiService(branding: String): PackageApiService {
-        val prefBaseUrl = if (branding.startsWith("http")) branding else "https://$branding"
+    fun createApiService(url: String): PackageApiService {
+        val prefBaseUrl = if (url.startsWith("http")) url else "https://$url"
         val suffixBaseUrl = "/iptv/api/"
         val baseUrl = prefBaseUrl + suffixBaseUrl
 
@@ -38,15 +38,14 @@ class PackageRepository @Inject constructor(
     }
 
     fun getIptvApp(url: String): Observable<AppResult<PackageModel>> {
-        packageApiService = null
         // Each call replaces the service with one bound to this url.
         packageApiService = createApiService(url)
 
         // The signed string is the url without its scheme, then the package name, then a fixed
         // suffix. The hash is sent as an empty string if hashing returns null.
         val name = url.replace("http://", "").replace("https://", "")
-        var nwu = "$name${context.packageName}YOUR_SIGN_SALT"
-        var md = HashUtils.hash(nwu) ?: ""
-        return packageApiService!!.getIptvApp(md, context.packageName, "android")
+        val signSource = "$name${context.packageName}YOUR_SIGN_SALT"
+        val hash = HashUtils.hash(signSource) ?: ""
+        return packageApiService!!.getIptvApp(hash, context.packageName, "android")
     }
 }

@@ -36,13 +36,13 @@ class XVidRepository : BaseVideoSource<XVidModel>() {
         }
     }
 
-    private fun parseDownloadUrl(json: String): String? {
+    private fun parseDownloadUrl(html: String): String? {
         try {
             // The lazy group stops at the next quote, e.g. downloadUrl":"a/b.mp4" gives a/b.mp4;
             // only the first match is used.
             val regex = "downloadUrl\":\"(.*?)\""
             val pattern = Pattern.compile(regex, Pattern.MULTILINE)
-            val matcher = pattern.matcher(json)
+            val matcher = pattern.matcher(html)
             if (matcher.find()) {
                 return matcher.group(1)
             }

@@ -32,22 +32,22 @@ class CachedListUseCase<T : Any, R : Repository> @Inject constructor(
         fun load(repository: R, input: UseCaseParams): Observable<AppResult<T>>
     }
 
-    fun setFragmentConfig(f: FragmentConfigModel) {
-        this.fragmentConfig = f
-        cacheUseCase.setFragmentConfig(f)
+    fun setFragmentConfig(config: FragmentConfigModel) {
+        this.fragmentConfig = config
+        cacheUseCase.setFragmentConfig(config)
     }
 
-    fun setAllowEmpty(e: Boolean) {
-        this.allowEmpty = e
+    fun setAllowEmpty(allowEmpty: Boolean) {
+        this.allowEmpty = allowEmpty
     }
 
-    fun setCallback(g: HomeDataCallback<T>) {
-        this.callback = g
+    fun setCallback(callback: HomeDataCallback<T>) {
+        this.callback = callback
     }
 
-    fun setForceRefresh(d: Boolean) {
-        this.forceRefresh = d
-        cacheUseCase.setForceRefresh(d)
+    fun setForceRefresh(forceRefresh: Boolean) {
+        this.forceRefresh = forceRefresh
+        cacheUseCase.setForceRefresh(forceRefresh)
     }
 
     override fun execute(input: UseCaseParams): Observable<AppResult<T>> {

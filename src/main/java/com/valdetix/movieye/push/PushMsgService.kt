@@ -38,15 +38,12 @@ class PushMsgService : FirebaseMessagingService() {
         // one malformed message does not crash the service.
         try {
             Logger.debug("IPTV", "===>onMessageReceived: " + remoteMessage.from)
-            remoteMessage.data.isEmpty()
             Logger.debug("IPTV", "===Message data payload: " + remoteMessage.data)
-            getDataValue(remoteMessage.data, "user_id")
-            getDataValue(remoteMessage.data, "action")
             //now send to worker to handle any job
             enqueueWorker()
 
-            // A banner is shown only when the message has a notification part and a() gives a
-            // non-null value.
+            // A banner is shown only when the message has a notification part and its body is
+            // non-null.
             remoteMessage.notification?.body?.let {
                 showNotification(it) // show notification banner
             }
