@@ -26,14 +26,6 @@ class PreferenceStore @Inject constructor(context: Context, private val database
         else -> prefs.getString(key, default as String? ?: "") ?: ""
     } as T
 
-    fun <T : Any> getOrDefault(key: String, type: KClass<T>, default: T): T = get(key, type, default)
-
-    fun <T : Any> getValue(key: String, type: KClass<T>, default: T): T = get(key, type, default)
-
-    fun <T : Any> getConfigValue(key: String, type: KClass<T>): T = get(key, type)
-
-    fun <T : Any> read(key: String, type: KClass<T>): T = get(key, type)
-
     fun put(key: String, value: Any) {
         val editor = prefs.edit()
         when (value) {
@@ -46,8 +38,6 @@ class PreferenceStore @Inject constructor(context: Context, private val database
         editor.apply()
     }
 
-    fun save(key: String, value: String) = put(key, value)
-
     /** Writes what is pending to disk now. */
     fun flush() {
         prefs.edit().commit()
@@ -58,8 +48,6 @@ class PreferenceStore @Inject constructor(context: Context, private val database
 
     /** False for a premium user; nothing in the app sets one. */
     fun canShowAds(): Boolean = !get(KEY_PRO, Boolean::class)
-
-    fun isBannerEnabled(): Boolean = isSaveEnabled()
 
     /** The banner shows once a package has been saved. */
     fun isSaveEnabled(): Boolean = get(KEY_BANNER, Boolean::class)
@@ -92,10 +80,6 @@ class PreferenceStore @Inject constructor(context: Context, private val database
         private const val KEY_ADS_ENABLED = "ads_enabled"
         private const val KEY_PRO = "is_pro"
         private const val KEY_BANNER = "banner_enabled"
-
-        fun <T : Any> read(store: PreferenceStore, key: String, type: KClass<T>): T? = store.get(key, type)
-
-        fun <T : Any> getValue(store: PreferenceStore, key: String, type: KClass<T>): T? = store.get(key, type)
     }
 }
 

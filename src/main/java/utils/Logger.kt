@@ -10,10 +10,6 @@ object Logger {
         this.enabled = enabled
     }
 
-    fun log(tag: String, msg: String) = debug(tag, msg)
-
-    fun d(tag: String, msg: String) = debug(tag, msg)
-
     fun debug(tag: String, msg: String) {
         if (enabled) Log.d(tag, msg)
     }

@@ -63,7 +63,7 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
         checkShowPopUpAdsWithOriginalCallback(entity, freq, key) {
             if (it) {
                 getAdvertisement()?.showInterstitial { isSuccess ->
-                    Logger.log("IPTV", "=======>checkShowPopUpAds isSuccess=$isSuccess")
+                    Logger.debug("IPTV", "=======>checkShowPopUpAds isSuccess=$isSuccess")
                     if (isSuccess) {
                         isPopUpShown = true
                         getPopUpAd()?.show()
@@ -101,7 +101,7 @@ abstract class AdActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
                 clickCount = prefs().get(adsKey, Int::class) + 1
                 prefs().put(adsKey, clickCount)
             }
-            Logger.log("IPTV", "=======>freq=$freqValue===>key=$adsKey==>click=$clickCount")
+            Logger.debug("IPTV", "=======>freq=$freqValue===>key=$adsKey==>click=$clickCount")
             if (isEveryNth(clickCount, freqValue)) {
                 // isEnable is always true here, so this passes true.
                 callback?.invoke(isEnable)

@@ -57,7 +57,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
         val margin = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
         viewBinding.recyclerView.apply {
-            addDivider(spanCount, dividerDrawable)
+            setupGrid(spanCount, dividerDrawable)
             setPadding(margin, pd, margin, pd)
         }
     }

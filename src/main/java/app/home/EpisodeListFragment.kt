@@ -47,7 +47,7 @@ class EpisodeListFragment : BaseListFragment<NMEpisodeModel, ApiRepository>() {
     }
 
     override fun setupRecyclerView() {
-        this.viewBinding.recyclerView.setUpAsList()
+        viewBinding.recyclerView.setupLinear()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -131,7 +131,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
         this.binding.chipGroup.removeAllViews()
         this.binding.contentLayout.visibility = View.VISIBLE
         // Read the url endpoint
-        val baseUrl: String? = PreferenceStore.read(activity.prefs(), PreferenceStore.KEY_ENDPOINT, String::class)
+        val baseUrl: String? = activity.prefs().get(PreferenceStore.KEY_ENDPOINT, String::class)
         // Releases the previous model before the new one replaces it.
         this.homeModel?.onDestroy()
         this.homeModel = model
@@ -296,7 +296,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
             val msg = result.msg
             val status = result.status
             val size = result.datas?.size?.toString()
-            Logger.log("IPTV", "=========>processHome msg=${msg}==>status=${status}==>size=${size}")
+            Logger.debug("IPTV", "=========>processHome msg=${msg}==>status=${status}==>size=${size}")
             // Check status:
             if(!result.isResultOnlineOk()){
                 // Render data or show empty view

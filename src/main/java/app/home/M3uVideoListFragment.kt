@@ -90,7 +90,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
         val divider = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
 
         // The grid and padding are configured before super.setupRecyclerView runs.
-        viewBinding.recyclerView.setUpAsGrid(3, divider)
+        viewBinding.recyclerView.setupGrid(3, divider)
         viewBinding.recyclerView.setPadding(spacing, paddingLR, spacing, paddingLR)
 
         super.setupRecyclerView()

@@ -8,6 +8,7 @@ import com.valdetix.movieye.R
 import adapter.BaseListAdapter
 import adapter.OnItemClickListener
 import callback.HomeDataCallback
+import prefs.PreferenceStore
 import utils.AdPolicy
 import adapter.SeriesAdapter
 import base.BaseAdListFragment
@@ -68,7 +69,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
         }
 
         // Read after the callback is registered; the adapter uses this endpoint for its rows.
-        host = getMainActivity().prefs().read("url_endpoint", String::class)
+        host = getMainActivity().prefs().get(PreferenceStore.KEY_ENDPOINT, String::class)
     }
 
     override fun setupRecyclerView() {
@@ -78,7 +79,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
         val pd = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
         val dividerDrawable = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_small_verti)
         viewBinding.recyclerView.apply {
-            addDivider(spanCount, dividerDrawable)
+            setupGrid(spanCount, dividerDrawable)
             setPadding(dp, pd, dp, pd)
             // The base setup runs after the divider and padding are applied.
             super.setupRecyclerView()

@@ -75,7 +75,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
 
         })
         // createAdapter reads this lateinit value, so this has to run before the adapter is built.
-        urlHost = PreferenceStore.getValue(getMainActivity().prefs(), "url_endpoint", String::class) as String
+        urlHost = getMainActivity().prefs().get(PreferenceStore.KEY_ENDPOINT, String::class)
     }
 
     fun updateFavoriteState(model: NMVideoModel) {

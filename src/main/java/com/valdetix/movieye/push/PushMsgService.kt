@@ -58,7 +58,7 @@ class PushMsgService : FirebaseMessagingService() {
         // An empty token is never saved, so a stored "push_tokens" value is not overwritten with
         // an empty string.
         if (token.isNotEmpty()) //save to storage
-            this.sharedPrefStorage.save("push_tokens", token)
+            sharedPrefStorage.put("push_tokens", token)
     }
 
     fun getDataValue(data: Map<String, String>, dataKey: String): String? {

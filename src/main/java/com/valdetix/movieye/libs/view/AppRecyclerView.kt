@@ -57,9 +57,6 @@ class AppRecyclerView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
-    /** Same as [setupLinear]. */
-    fun setUpAsList() = setupLinear()
-
     /**
      * A vertical grid of [spanCount] columns, the gaps between cells sized by [divider]'s intrinsic
      * width (between columns) and height (between rows).
@@ -76,12 +73,6 @@ class AppRecyclerView @JvmOverloads constructor(
         addItemDecoration(decoration)
         spacingDecoration = decoration
     }
-
-    /** Same as [setupGrid]. */
-    fun setUpAsGrid(spanCount: Int, divider: Drawable?) = setupGrid(spanCount, divider)
-
-    /** Same as [setupGrid]: a grid of [spanCount] columns spaced by [divider]. */
-    fun addDivider(spanCount: Int, divider: Drawable?) = setupGrid(spanCount, divider)
 
     private fun removeSpacing() {
         spacingDecoration?.let { removeItemDecoration(it) }

@@ -29,6 +29,7 @@ import com.valdetix.movieye.R
 import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import com.valdetix.movieye.ui.fragment.FragmentHome
 import helpers.AppVersion
+import prefs.PreferenceStore
 import utils.Logger
 import databinding.ActivityMainBinding
 import database.DatabaseRepository
@@ -84,7 +85,7 @@ class MainActivity :
                 linkModel?.linkDownload = movieLinkModel.linkDownload
                 linkModel?.linkPlay = movieLinkModel.linkPlay
                 if (linkModel!!.isXVidUri) {
-                    Logger.d("IPTV", "=======>start parser lowcost video")
+                    Logger.debug("IPTV", "=======>start parser lowcost video")
                     startXVideoDetail()
                 } else {
                     choosePlayer()
@@ -102,7 +103,7 @@ class MainActivity :
             linkModel?.userAgent = model.userAgent
             linkModel?.isStopDownload = model.stopDownload
             linkModel?.isStopChromecast = model.stopChromecast
-            Logger.d(
+            Logger.debug(
                 "IPTV",
                 "======>fuck link play=" + model.uri + "==>userAgent=" + model.userAgent + "===>referer=" + model.referer
             )
@@ -157,7 +158,7 @@ class MainActivity :
             // Otherwise the ad shows only when checkShowPopUpAdsWithOriginalCallback allows it, using the "freq_open_ad"
             // interval under the "open_ads_click" key.
             checkShowPopUpAdsWithOriginalCallback(
-                freq = prefs().getConfigValue("freq_open_ad", Long::class),
+                freq = prefs().get("freq_open_ad", Long::class),
                 key = "open_ads_click"
             ) { canShow ->
                 if (canShow) {
@@ -219,7 +220,7 @@ class MainActivity :
 
     override fun getBannerContainer(): RelativeLayout? {
         // Returning null when banners are disabled gives the base class no place to put one.
-        return if (prefs().isBannerEnabled()) viewBinding.appBarMain.layoutAds else null
+        return if (prefs().isSaveEnabled()) viewBinding.appBarMain.layoutAds else null
     }
 
     /*Xử lý click các Item menu ở Navigation*/
@@ -386,7 +387,7 @@ class MainActivity :
         // An open ad is created only when "ad_types" is "admob", which is also the default when
         // the key is unset. Otherwise openAd keeps its current value.
         val adType =
-            prefs().getValue("ad_types", String::class, "admob")
+            prefs().get("ad_types", String::class, "admob")
         if (adType == "admob") {
             openAd = PopUpAd(this, getString(R.string.admob_open_ad))
             openAd?.load()
@@ -420,7 +421,7 @@ class MainActivity :
         val drmType = link?.drmType ?: ""
         val referer = link?.referer ?: ""
 
-        Logger.d("IPTV", "============>finalLinkPlay=$finalLinkPlay")
+        Logger.debug("IPTV", "============>finalLinkPlay=$finalLinkPlay")
         // Create and start the intent
         val intent = Intent(Intent.ACTION_VIEW).apply {
             // A null pkg lets any video handler take the intent; a non-null pkg restricts it to
@@ -498,7 +499,7 @@ class MainActivity :
     private fun startXVideoDetail() {
         val link = linkModel?.linkPlay
         if (link != null) {
-            Logger.d("IPTV", "============>startGetDetailXVideo link=$link")
+            Logger.debug("IPTV", "============>startGetDetailXVideo link=$link")
             viewModel.loadXVidDetail(link)
         } else {
             showMessage(R.string.info_link_error)
@@ -508,7 +509,7 @@ class MainActivity :
     // Chọn trình phát theo cấu hình, có thể hiện quảng cáo trước khi phát
     private fun choosePlayer() {
         // No player set in the remote config ("") leaves the choice to the system.
-        val pkg = prefs().getConfigValue("player_pkg", String::class).ifEmpty { null }
+        val pkg = prefs().get("player_pkg", String::class).ifEmpty { null }
         // When policy allows and an interstitial exists, the player launches from the ad's
         // callback. Otherwise it launches immediately.
         if (AdPolicy.isNetworkAvailable(this) && getAdvertisement() != null) {
@@ -584,7 +585,7 @@ class MainActivity :
         // isM3u == 0 means the package changes the endpoint; any other value opens it as an M3U
         // list through openEntity.
         if (pkg.isM3u == 0) {
-            val uriEndpoint = prefs().getConfigValue("url_endpoint", String::class)
+            val uriEndpoint = prefs().get(PreferenceStore.KEY_ENDPOINT, String::class)
             // Saving and reloading are skipped for an empty uri or the endpoint already in use, so
             // reselecting the current package does nothing.
             if (uri.isNotEmpty() && uriEndpoint != uri) {

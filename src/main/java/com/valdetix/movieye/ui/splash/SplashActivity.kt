@@ -194,7 +194,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 
     private fun loadInterstitialAd() {
         // With nothing stored, AdMob is assumed.
-        val adType = prefs().getOrDefault("ad_types", String::class, "admob")
+        val adType = prefs().get("ad_types", String::class, "admob")
         interstitialAd = Advertisement.create(
             this,
             adType,
@@ -238,7 +238,7 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     // ---------------------------------------------------------
 
     private fun showWelcomeDialog() {
-        val adType = prefs().getOrDefault("ad_types", String::class, "admob")
+        val adType = prefs().get("ad_types", String::class, "admob")
         val showWelcome = remoteConfig.getBoolean("show_welcome")
 
         if ((adType == "facebook" || adType == "applovin") && showWelcome) {
