@@ -51,8 +51,6 @@ abstract class BaseActivity : AppCompatActivity() {
         Toast.makeText(this, message ?: getString(resId), Toast.LENGTH_SHORT).show()
     }
 
-    fun showErrorMessage(message: String) = showMessage(message = message)
-
     override fun onBackPressed() {
         if (!handleBack()) super.onBackPressed()
     }

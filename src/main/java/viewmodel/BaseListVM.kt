@@ -50,8 +50,6 @@ abstract class BaseListVM<T : Any, R : Repository>(
         this.callback = callback
     }
 
-    fun setDataCallback(callback: HomeDataCallback<T>) = setCallback(callback)
-
     fun loadData(refresh: Boolean, showLoading: Boolean, keyword: String?) =
         load(refresh, showLoading, UseCaseParams(page = 1, keyword = keyword))
 

@@ -22,11 +22,9 @@ abstract class VideoVM<R : Repository>(
     /** Marks the saved favourites among [list]. */
     fun applyFavorites(list: ArrayList<NMVideoModel>?) = database.markFavorites(list)
 
-    fun toggleFavorite(video: NMVideoModel, isFavorite: Boolean) {
+    fun setFavorite(video: NMVideoModel, isFavorite: Boolean) {
         disposables.add(database.saveFavorite(video, isFavorite, videoLive))
     }
-
-    fun setFavorite(video: NMVideoModel, isFavorite: Boolean) = toggleFavorite(video, isFavorite)
 
     /** Sets the favourite state of the item of [list] with [id]; returns its index, or -1. */
     fun updateFavorite(list: ArrayList<NMVideoModel>?, id: Long, isFavorite: Boolean): Int =

@@ -108,7 +108,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
                 } else {
                     // Falls back to the generic server error text when the result has no message.
                     val msg = result.msg ?: getString(R.string.info_server_error);
-                    showErrorMessage(message = msg)
+                    showMessage(message = msg)
                 }
             }
         } catch (e: Exception) {

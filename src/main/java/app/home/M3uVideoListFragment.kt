@@ -124,7 +124,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
             getMainActivity().updateFragments(video)
         }
 
-        (getViewModel() as VideoVM<DatabaseRepository>).setDataCallback(object : HomeDataCallback<NMVideoModel> {
+        getViewModel().setCallback(object : HomeDataCallback<NMVideoModel> {
             override fun onDataLoaded(
                 list: ArrayList<NMVideoModel>?,
                 page: Int,

@@ -53,7 +53,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
         (getViewModel() as VideoVM<ApiRepository>).getVideoLiveData().observe(this) { model ->
             onFavoriteChanged(model)
         }
-        (getViewModel() as VideoVM<ApiRepository>).setDataCallback(object : HomeDataCallback<NMVideoModel> {
+        getViewModel().setCallback(object : HomeDataCallback<NMVideoModel> {
             override fun onDataLoaded(
                 items: ArrayList<NMVideoModel>,
                 page: Int,
@@ -113,7 +113,7 @@ class VideoListFragment : BaseAdListFragment<NMVideoModel, ApiRepository>() {
             })
             setFavoriteToggleListener(object : FavoriteToggleListener {
                 override fun onFavoriteToggled(model: NMVideoModel, isFavorite: Boolean) {
-                    (getViewModel() as VideoVM<ApiRepository>).toggleFavorite(model, isFavorite)
+                    (getViewModel() as VideoVM<ApiRepository>).setFavorite(model, isFavorite)
                 }
             })
         }

@@ -75,13 +75,9 @@ class FragmentConfigModel private constructor(private val type: Int) : Parcelabl
 
         fun createSimple(type: Int) = create(type).setLoadMoreEnabled(false).setRefreshEnabled(false)
 
-        fun createGrid(type: Int) = create(type).setLayoutMode(LAYOUT_GRID)
-
-        fun grid(type: Int) = createGrid(type)
+        fun grid(type: Int) = create(type).setLayoutMode(LAYOUT_GRID)
 
         fun page(type: Int) = create(type).setLayoutMode(LAYOUT_PAGE)
-
-        fun list(type: Int) = create(type)
     }
 
     class Editor(private val model: FragmentConfigModel) {
@@ -90,9 +86,7 @@ class FragmentConfigModel private constructor(private val type: Int) : Parcelabl
         fun setLayoutMode(mode: Int) = apply { model.layoutMode = mode }
         fun setParentTag(tag: String?) = apply { model.parentTag = tag }
         fun setLoadMoreEnabled(enabled: Boolean) = apply { model.isLoadMoreEnabled = enabled }
-        fun loadMore(enabled: Boolean) = setLoadMoreEnabled(enabled)
         fun setRefreshEnabled(enabled: Boolean) = apply { model.isRefreshEnabled = enabled }
-        fun refreshable(enabled: Boolean) = setRefreshEnabled(enabled)
         fun setBackEnabled(enabled: Boolean) = apply { model.isBackEnabled = enabled }
         fun setAdsEnabled(enabled: Boolean) = apply { model.isAdsEnabled = enabled }
         fun setEmbedded(embedded: Boolean) = apply { model.isEmbedded = embedded }

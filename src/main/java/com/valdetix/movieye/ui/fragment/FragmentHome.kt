@@ -204,7 +204,7 @@ class FragmentHome : BaseBindingFragment<FragmentHomeBinding>(), View.OnClickLis
         fragmentList?.add(packagesFragment!!)
 
         args = Bundle()
-        configureModel = FragmentConfigModel.Builder.list(7).refreshable(false).loadMore(false).build()
+        configureModel = FragmentConfigModel.Builder.create(7).setRefreshEnabled(false).setLoadMoreEnabled(false).build()
         args.putParcelable("configure_model", configureModel)
 
         favoritesFragment = childFragmentManager.fragmentFactory.instantiate(

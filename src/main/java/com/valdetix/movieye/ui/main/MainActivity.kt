@@ -546,7 +546,7 @@ class MainActivity :
         val parentTag = fragmentSwitcher?.getCurrentTag()
         val bundle = Bundle()
         val configureModel = FragmentConfigModel.Builder
-            .createGrid(17).setBackEnabled(true)
+            .grid(17).setBackEnabled(true)
             .setTitle(getString(R.string.title_packages))
             .setParentTag(parentTag)
             .build()
