@@ -11,9 +11,7 @@ import utils.AdPolicy
 abstract class BaseAdListFragment<T : Any, R : Repository> : BaseListFragment<T, R>() {
 
     /** An ad row at [position], or null for none. */
-    open fun createAdModel(position: Int, adType: String): T? = createAdVideo(position, adType)
-
-    open fun createAdVideo(position: Int, adType: String): T? = null
+    open fun createAdModel(position: Int, adType: String): T? = null
 
     abstract fun releaseAd(item: T)
 

@@ -82,5 +82,3 @@ class PreferenceStore @Inject constructor(context: Context, private val database
         private const val KEY_BANNER = "banner_enabled"
     }
 }
-
-fun <T : Any> PreferenceStore.readValue(key: String, type: KClass<T>): T = get(key, type)

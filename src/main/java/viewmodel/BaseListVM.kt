@@ -44,8 +44,6 @@ abstract class BaseListVM<T : Any, R : Repository>(
 
     fun getConfig(): FragmentConfigModel? = config
 
-    fun getConfigModel(): FragmentConfigModel? = getConfig()
-
     fun setCallback(callback: HomeDataCallback<T>) {
         this.callback = callback
     }

@@ -1,15 +1,12 @@
 package viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.usecase.UseCaseParams
 import cache.CacheManager
 import callback.HomeDataCallback
 import com.app.data.model.NMHomeModel
 import com.app.data.model.NMVideoModel
-import com.app.domain.entity.AppResponse
 import com.app.domain.entity.AppResult
-import com.valdetix.movieye.libs.fragment.FragmentConfigModel
 import database.DatabaseRepository
 import io.reactivex.Observable
 import repository.ApiRepository
@@ -24,14 +21,6 @@ class HomeViewModel(
     cacheManager: CacheManager
 ) : BaseListVM<NMHomeModel, ApiRepository>(repository, cacheManager) {
     private val videoEvents = SingleLiveEvent<NMVideoModel>()
-
-    val resultLiveData: MutableLiveData<AppResult<NMHomeModel>>
-        get() = categoryLive
-
-    fun currentConfig(): FragmentConfigModel? = getConfig()
-
-    /** 0 when a load starts (only when it shows loading), 1 when it ends, -1 with the message when it failed. */
-    fun getResponseState(): LiveData<AppResponse> = getResponse()
 
     /** Each video whose favourite state was just changed. */
     fun getVideoClickEvents(): LiveData<NMVideoModel> = videoEvents

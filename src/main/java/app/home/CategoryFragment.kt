@@ -43,7 +43,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
                             setDatas(datas)
                         }
                         // postValue is used so the callback may run off the main thread.
-                        getViewModel().categoryLive.postValue(results)
+                        getViewModel().getResult().postValue(results)
                     }
                 }
             })

@@ -226,8 +226,8 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
     private fun observeViewModel(){
         this.viewModel = ViewModelProvider(this, this.activity.getViewModelFactory()).get(HomeViewModel::class.java)
         this.viewModel.bindConfig(this.getFragmentConfig())
-        this.viewModel.getResponseState().observe(this) { handleResponseState(it) }
-        this.viewModel.resultLiveData.observe(this) { handleHomeResult(it) }
+        this.viewModel.getResponse().observe(this) { handleResponseState(it) }
+        this.viewModel.getResult().observe(this) { handleHomeResult(it) }
         this.viewModel.getVideoClickEvents().observe(this) { activity.updateFragments(it) }
         this.viewModel.loadHomeData(
             object: HomeDataCallback<NMHomeModel>{
@@ -246,7 +246,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
                     if(!success && AdPolicy.isNetworkAvailable(activity)){
                         val result = AppResult<NMHomeModel>(204, "read from cache")
                         result.datas = datas
-                        viewModel.resultLiveData.postValue(result)
+                        viewModel.getResult().postValue(result)
                     }
 
 
@@ -572,7 +572,7 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
             return
         }
         // Update current config, then fetch HOME data
-        this.viewModel.currentConfig()?.setCacheEnabled(AdPolicy.isNetworkAvailable(activity))
+        this.viewModel.getConfig()?.setCacheEnabled(AdPolicy.isNetworkAvailable(activity))
         this.viewModel.fetchHome(isPullRefresh, useCache, getRequestParams())
     }
 

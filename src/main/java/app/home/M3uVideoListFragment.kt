@@ -18,7 +18,6 @@ import databinding.ItemActionBarWithFilterBinding
 import app.usecase.cache.FavoriteToggleListener
 import base.BaseAdListFragment
 import com.afollestad.materialdialogs.list.listItems
-import prefs.readValue
 import callback.SearchCallback
 import text.StringFormatter
 import viewmodel.M3UInput
@@ -109,7 +108,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
             toolbarBinding?.layoutFilter?.visibility = View.GONE
             (getViewModel() as M3uVM).loadGroups()
         } else {
-            getViewModel().getConfigModel()?.setReload(true)
+            getViewModel().getConfig()?.setReload(true)
             getViewModel().loadData(false, true, getSearchKeyword())
         }
     }
@@ -148,7 +147,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
                 filterItems?.add(0, getString(R.string.title_all_videos))
             }
 
-            getViewModel().getConfigModel()?.setReload(true)
+            getViewModel().getConfig()?.setReload(true)
             toolbarBinding?.layoutFilter?.visibility = if ((total > 0) && (!isSearching())) {
                 View.VISIBLE
             } else {
@@ -160,7 +159,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
         }
 
         // Read from the "url_endpoint" preference and passed to each adapter created afterwards.
-        urlHost = getMainActivity().prefs().readValue(
+        urlHost = getMainActivity().prefs().get(
             "url_endpoint",
             String::class
         )
@@ -234,7 +233,7 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
         ad?.onDestroyAds()
     }
 
-    override fun createAdVideo(position: Int, adType: String): NMVideoModel {
+    override fun createAdModel(position: Int, adType: String): NMVideoModel {
         // Ad placeholder item: the model is created from the list position and holds only the
         // native ad.
         val model = NMVideoModel(position)

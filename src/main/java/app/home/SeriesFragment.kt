@@ -56,13 +56,13 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
             setCallback(object: HomeDataCallback<NMSeriesModel>{
                 override fun onDataLoaded(datas: ArrayList<NMSeriesModel>?, page: Int, success: Boolean, isMore: Boolean) {
                     // The list is bound on every load, cached or not; data that did not come fresh
-                    // from the network is also reposted to categoryLive while online.
+                    // from the network is also reposted as the view model's result while online.
                     displayItems(datas, isMore)
                     if(!success && AdPolicy.isNetworkAvailable(getMainActivity())){
                         val results = AppResult<NMSeriesModel>(204, "read from cache").apply {
                             setDatas(datas)
                         }
-                        getViewModel().categoryLive.postValue(results)
+                        getViewModel().getResult().postValue(results)
                     }
                 }
             })

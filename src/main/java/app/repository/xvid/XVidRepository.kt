@@ -23,7 +23,7 @@ class XVidRepository : BaseVideoSource<XVidModel>() {
             val htmlSource = fetchHtml(url)
             if (htmlSource != null) {
                 val finalUrl = parseDownloadUrl(htmlSource)
-                Logger.debug("XVid", "========>SolidFilesRepository finalUrl=$finalUrl")
+                Logger.debug("XVid", "========>XVidRepository finalUrl=$finalUrl")
                 if (!finalUrl.isNullOrEmpty()) {
                     model = XVidModel(finalUrl).apply {
                         userAgent = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36"
