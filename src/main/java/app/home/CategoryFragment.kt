@@ -30,7 +30,7 @@ class CategoryFragment : BaseListFragment<NMCategoryModel, ApiRepository>() {
     override fun initViewModel() {
         setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(CategoryViewModel::class.java))
 
-        (getViewModel() as CategoryViewModel).apply {
+        getViewModel().apply {
             setCallback(object : HomeDataCallback<NMCategoryModel> {
                 override fun onDataLoaded(datas: ArrayList<NMCategoryModel>?, page: Int, success: Boolean, isMore: Boolean) {
                     // Data arrives through this callback rather than directly through

@@ -385,10 +385,10 @@ class HomeFragment : BaseBindingFragment<FragmentChildTabVideosBinding>() {
 
     }
 
-    private fun handleResponseState(state: AppResponse){
+    private fun handleResponseState(response: AppResponse){
         // State 0 means a request is in flight. The full loading view is skipped while the swipe
         // spinner is already showing. Any other state hides both indicators.
-        if(state.state == 0){
+        if(response.state == 0){
             if(!binding.swipeRefresh.isRefreshing){
                 this.setLoading(true)
             }

@@ -85,12 +85,12 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
 
     override fun setupRecyclerView() {
         val spacing = getMainActivity().resources.getDimensionPixelOffset(R.dimen.small_margin)
-        val paddingLR = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
+        val verticalPadding = getMainActivity().resources.getDimensionPixelOffset(R.dimen.dialog_margin)
         val divider = ContextCompat.getDrawable(getMainActivity(), R.drawable.alpha_divider_large_verti)
 
         // The grid and padding are configured before super.setupRecyclerView runs.
         viewBinding.recyclerView.setupGrid(3, divider)
-        viewBinding.recyclerView.setPadding(spacing, paddingLR, spacing, paddingLR)
+        viewBinding.recyclerView.setPadding(spacing, verticalPadding, spacing, verticalPadding)
 
         super.setupRecyclerView()
     }
@@ -226,8 +226,8 @@ class M3uVideoListFragment : BaseAdListFragment<NMVideoModel, DatabaseRepository
         dialog.show()
     }
 
-    override fun releaseAd(v: NMVideoModel) {
-        val ad = v.nativeAd
+    override fun releaseAd(item: NMVideoModel) {
+        val ad = item.nativeAd
 
         // Frees the native ad held by an ad item when the list releases that item.
         ad?.onDestroyAds()

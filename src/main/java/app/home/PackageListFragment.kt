@@ -25,9 +25,9 @@ class PackageListFragment : BaseListFragment<PackageModel, DatabaseRepository>()
 
     override fun initViewModel() {
         setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(ListPackageVM::class.java))
-        (getViewModel() as ListPackageVM).getResponse().observe(this) { onAppResponse(it) }
-        (getViewModel() as ListPackageVM).getStatus().observe(this) { integer ->
-            when (integer) {
+        getViewModel().getResponse().observe(this) { onAppResponse(it) }
+        (getViewModel() as ListPackageVM).getStatus().observe(this) { status ->
+            when (status) {
                 // Status 2 follows a delete: the data store is invalidated first, then a non-M3U
                 // package (isM3u 0) clears the store and reloads everything, while an M3U or
                 // unknown package only refreshes this list.

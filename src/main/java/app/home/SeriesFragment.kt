@@ -52,7 +52,7 @@ class SeriesFragment : BaseAdListFragment<NMSeriesModel, ApiRepository>() {
     override fun initViewModel() {
         setViewModel(ViewModelProvider(this, getMainActivity().getViewModelFactory()).get(SeriesViewModel::class.java))
 
-        (getViewModel() as SeriesViewModel).apply {
+        getViewModel().apply {
             setCallback(object: HomeDataCallback<NMSeriesModel>{
                 override fun onDataLoaded(datas: ArrayList<NMSeriesModel>?, page: Int, success: Boolean, isMore: Boolean) {
                     // The list is bound on every load, cached or not; data that did not come fresh
