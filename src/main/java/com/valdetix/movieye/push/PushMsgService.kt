@@ -61,17 +61,6 @@ class PushMsgService : FirebaseMessagingService() {
             sharedPrefStorage.put("push_tokens", token)
     }
 
-    fun getDataValue(data: Map<String, String>, dataKey: String): String? {
-        try {
-            // Returns null when the key is absent.
-            if (data.containsKey(dataKey))
-                return data[dataKey]
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
-        return null
-    }
-
     fun enqueueWorker() {
         val oneTimeWorkRequest =
             OneTimeWorkRequest.Builder(PushMsgWorker::class.java).build()
